@@ -1,0 +1,68 @@
+package uk.co.veldarex.app.model.api.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Objects;
+
+import uk.co.veldarex.app.commons.utils.StringUtils;
+
+/**
+ * Page of competitions. Each "data" element has the same shape as a single CompetitionItemResult's
+ * data, and the paging details come from "meta".
+ */
+public class CompetitionsResult {
+
+    @SerializedName("data")
+    private List<CompetitionItemDataResult> items;
+
+    @SerializedName("meta")
+    private MetaResult meta;
+
+    public List<CompetitionItemDataResult> getItems() {
+        return items;
+    }
+
+    public void setItems(List<CompetitionItemDataResult> items) {
+        this.items = items;
+    }
+
+    public MetaResult getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaResult meta) {
+        this.meta = meta;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        CompetitionsResult model = (CompetitionsResult) o;
+        // Order-sensitive list comparison, plus meta.
+        return Objects.equals(this.items, model.items) &&
+                Objects.equals(this.meta, model.meta);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(items, meta);
+    }
+
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("class ").append(getClass().getSimpleName()).append(" {\n");
+
+        sb.append("    items: ").append(StringUtils.toIndentedString(items)).append("\n");
+        sb.append("    meta: ").append(StringUtils.toIndentedString(meta)).append("\n");
+        sb.append("}");
+        return sb.toString();
+    }
+}
