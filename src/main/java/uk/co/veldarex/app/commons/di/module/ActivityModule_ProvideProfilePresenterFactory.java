@@ -1,0 +1,78 @@
+package uk.co.veldarex.app.commons.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+import uk.co.veldarex.app.commons.utils.PreferenceUtils;
+import uk.co.veldarex.app.model.api.ApiClient;
+import uk.co.veldarex.app.model.db.DatabaseManager;
+import uk.co.veldarex.app.presenter.modules.profile.ProfilePresenter;
+
+public final class ActivityModule_ProvideProfilePresenterFactory implements Factory<ProfilePresenter> {
+  private final ActivityModule module;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<ApiClient> apiClientProvider;
+
+  private final Provider<PreferenceUtils> preferenceUtilsProvider;
+
+  private final Provider<DatabaseManager> databaseManagerProvider;
+
+  public ActivityModule_ProvideProfilePresenterFactory(
+      ActivityModule module,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<Context> contextProvider,
+      Provider<ApiClient> apiClientProvider,
+      Provider<PreferenceUtils> preferenceUtilsProvider,
+      Provider<DatabaseManager> databaseManagerProvider) {
+    assert module != null;
+    this.module = module;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert apiClientProvider != null;
+    this.apiClientProvider = apiClientProvider;
+    assert preferenceUtilsProvider != null;
+    this.preferenceUtilsProvider = preferenceUtilsProvider;
+    assert databaseManagerProvider != null;
+    this.databaseManagerProvider = databaseManagerProvider;
+  }
+
+  @Override
+  public ProfilePresenter get() {
+    return Preconditions.checkNotNull(
+        module.provideProfilePresenter(
+            compositeDisposableProvider.get(),
+            contextProvider.get(),
+            apiClientProvider.get(),
+            preferenceUtilsProvider.get(),
+            databaseManagerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ProfilePresenter> create(
+      ActivityModule module,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<Context> contextProvider,
+      Provider<ApiClient> apiClientProvider,
+      Provider<PreferenceUtils> preferenceUtilsProvider,
+      Provider<DatabaseManager> databaseManagerProvider) {
+    return new ActivityModule_ProvideProfilePresenterFactory(
+        module,
+        compositeDisposableProvider,
+        contextProvider,
+        apiClientProvider,
+        preferenceUtilsProvider,
+        databaseManagerProvider);
+  }
+}

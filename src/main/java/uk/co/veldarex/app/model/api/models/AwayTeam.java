@@ -1,0 +1,18 @@
+package uk.co.veldarex.app.model.api.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The away side of a rugby fixture.
+ */
+public class AwayTeam {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

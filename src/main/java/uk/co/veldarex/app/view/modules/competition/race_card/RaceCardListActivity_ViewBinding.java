@@ -1,0 +1,39 @@
+package uk.co.veldarex.app.view.modules.competition.race_card;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import uk.co.veldarex.app.R;
+
+public class RaceCardListActivity_ViewBinding implements Unbinder {
+  private RaceCardListActivity target;
+
+  @UiThread
+  public RaceCardListActivity_ViewBinding(RaceCardListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RaceCardListActivity_ViewBinding(RaceCardListActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RaceCardListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.emptyView = null;
+  }
+}

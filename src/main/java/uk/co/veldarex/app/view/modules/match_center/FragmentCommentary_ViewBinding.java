@@ -1,0 +1,34 @@
+package uk.co.veldarex.app.view.modules.match_center;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import uk.co.veldarex.app.R;
+
+public class FragmentCommentary_ViewBinding implements Unbinder {
+  private FragmentCommentary target;
+
+  @UiThread
+  public FragmentCommentary_ViewBinding(FragmentCommentary target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentCommentary target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.emptyView = null;
+  }
+}
