@@ -77,8 +77,8 @@ public abstract class Presenter<V extends MvpView> {
     /**
      * A failed request as the view shows it: no connection gives the connection message, an HTTP
      * error the message of its error body (or the HttpException itself when it has none), anything
-     * else is returned as it is. A 401 on a request that carried a token also tells the attached
-     * view, which sends the user to sign in again.
+     * else is returned as it is. A 401 also tells the attached view, which sends the user to sign
+     * in again.
      */
     @Nullable
     public Throwable getErrorThrowable(Context context, Throwable throwable) {
@@ -90,8 +90,7 @@ public abstract class Presenter<V extends MvpView> {
         } else if (throwable instanceof HttpException) {
             Response<?> response = ((HttpException) throwable).response();
             if (response != null) {
-                if (response.code() == 401 && isViewAttached()
-                        && response.raw().request().header("Authorization") != null) {
+                if (response.code() == 401 && isViewAttached()) {
                     getMvpView().onUnauthorisedResponse();
                 }
                 String errorMessage = getErrorMessage(response.errorBody());

@@ -96,12 +96,12 @@ public class FeedActivity extends BaseActivity implements SocialFeedMvpView {
     }
 
     /**
-     * Reads the "tabPosition" key, not EXTRA_FEED_TAB. getInt returns 0 when that key is missing.
+     * The tab getCallingIntent stored under EXTRA_FEED_TAB. getInt returns 0 when that key is missing.
      */
     public int getTabPosition() {
         Intent intent = getIntent();
         Bundle b = intent.getExtras();
-        return b.getInt("tabPosition");
+        return b.getInt(EXTRA_FEED_TAB);
     }
 
     @Override

@@ -1,0 +1,142 @@
+package uk.co.veldarex.app.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The host's part of running the app under Robolectric, and no more: it starts the launcher
+ * activity, starts each activity that the app asks for, runs the main looper and its clock while
+ * the app's background work (network, timers) completes, and reads the texts a screen shows.
+ */
+public final class AppHost {
+
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final boolean print;
+
+    public AppHost(boolean print) {
+        this.print = print;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the activity that the manifest names as the launcher. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(intent);
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            idle();
+            if (print) {
+                System.out.println("== " + type.getSimpleName() + ": " + texts(controller.get()));
+            }
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity last started that hasn't finished, or null. */
+    public Activity current() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the app for up to the given time, starting each activity it asks for, and returns the
+     * last one started (or the current one when it started none).
+     */
+    public Activity follow(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        Activity last = current();
+        while (System.currentTimeMillis() < end) {
+            step(100);
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                last = start(next);
+            }
+        }
+        return last;
+    }
+
+    /** Runs the app until the condition holds, failing after the given time. */
+    public void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the app");
+            }
+            step(50);
+        }
+    }
+
+    /** One slice of real time for background threads, then the main looper's due work. */
+    public static void step(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(millis, TimeUnit.MILLISECONDS);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown TextViews (buttons and fields included) of an activity. */
+    public static String texts(Activity activity) {
+        StringBuilder builder = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), builder);
+        return builder.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder builder) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                builder.append('[').append(text).append("] ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), builder);
+            }
+        }
+    }
+}

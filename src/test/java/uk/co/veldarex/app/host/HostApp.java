@@ -1,0 +1,32 @@
+package uk.co.veldarex.app.host;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import uk.co.veldarex.app.App;
+
+/**
+ * The app as Android starts it: Android creates the content providers that the manifest declares
+ * before Application.onCreate (the Facebook SDK initialises itself in one), which Robolectric does
+ * not do. This creates them first, then runs App.onCreate unchanged.
+ */
+public class HostApp extends App {
+
+    @Override
+    public void onCreate() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
+            if (info.providers != null) {
+                for (ProviderInfo providerInfo : info.providers) {
+                    ContentProvider provider = (ContentProvider) Class.forName(providerInfo.name).newInstance();
+                    provider.attachInfo(this, providerInfo);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
