@@ -1,7 +1,5 @@
 package uk.co.veldarex.app;
 
-import backend.BackendServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,12 +18,12 @@ public class StartApp {
 
     @Before
     public void startBackend() throws Exception {
-        BackendServer.start(BackendServer.DEFAULT_PORT);
+        AppHost.startBackend();
     }
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.stopBackend();
     }
 
     @Test

@@ -15,10 +15,17 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+
+import java.io.IOException;
+import java.net.URI;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import uk.co.veldarex.app.R;
 
 /**
  * The host's part of running the app under Robolectric, and no more: it starts the launcher
@@ -36,6 +43,15 @@ public final class AppHost {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the backend stand-in on the port of the app's base URL setting. */
+    public static void startBackend() throws IOException {
+        BackendServer.start(URI.create(app().getString(R.string.base_url)).getPort());
+    }
+
+    public static void stopBackend() {
+        BackendServer.stop();
     }
 
     /** Starts the activity that the manifest names as the launcher. */

@@ -14,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import backend.BackendServer;
 
 import uk.co.veldarex.app.App;
 import uk.co.veldarex.app.R;
@@ -32,7 +29,6 @@ import uk.co.veldarex.app.view.analytics.AnalyticsTracker;
  * SignPresenter built from the app's graph, as ActivityModule builds it, with a recording view.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class SignPresenterTest {
 
     private SignPresenter presenter;
@@ -51,7 +47,7 @@ public class SignPresenterTest {
 
     @After
     public void tearDown() {
-        BackendServer.stop();
+        AppHost.stopBackend();
     }
 
     @Test
@@ -75,7 +71,7 @@ public class SignPresenterTest {
 
     @Test
     public void refusedSignInShowsTheBackendsMessageWithoutSendingToSignInAgain() throws Exception {
-        BackendServer.start(BackendServer.DEFAULT_PORT);
+        AppHost.startBackend();
         view.inputs.put(SignMvpView.InputType.kEmailFromSignIn, "nobody@mail.example");
         view.inputs.put(SignMvpView.InputType.kPasswordFromSignIn, "secret12");
 
@@ -83,7 +79,7 @@ public class SignPresenterTest {
         new AppHost(false).waitFor(() -> view.error != null, 10000);
 
         assertEquals("These credentials do not match our records.", view.error.getMessage());
-        // No token went with the request, so the 401 is a refused sign-in, not an expired session.
+        // A refused sign-in is not an expired session.
         assertFalse(view.unauthorised);
     }
 
