@@ -117,7 +117,8 @@ public final class BackendServer {
         this.dir = dir;
         for (JsonElement e : data("accounts").getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
-            newUser(a.get("name").getAsString(), null, a.get("email").getAsString(), a.get("password").getAsString());
+            newUser(a.get("name").getAsString(), null, a.get("email").getAsString(), a.get("password").getAsString())
+                    .facebookId = str(a, "facebook_id");
         }
     }
 
@@ -407,7 +408,10 @@ public final class BackendServer {
         return signed(u);
     }
 
-    /** The Facebook token cannot be checked here; a token and a Facebook user id are required. */
+    /**
+     * The Facebook token cannot be checked here; a token and a Facebook user id are required. A
+     * seeded account is linked to the Facebook user id in its facebook_id (data/accounts.json).
+     */
     private Reply loginFacebook(JsonObject body) {
         String token = str(body, "token", "id_token", "idToken");
         String fbId = str(body, "id", "user_id", "userId");
@@ -650,7 +654,8 @@ public final class BackendServer {
                     JsonObject row = new JsonObject();
                     row.addProperty("star_id", e.getKey());
                     row.addProperty("votes", e.getValue());
-                    row.addProperty("tie_breaker", "");
+                    // ranks stars with equal votes: higher for the one placed first
+                    row.addProperty("tie_breaker", String.valueOf(counts.size() - board.size()));
                     board.add(row);
                 });
         contest.add("leaderBoard", board);
@@ -1055,6 +1060,13 @@ public final class BackendServer {
     /** Opta-style fixtures feed: a list filtered by contestant (ctst) and status, or one match. */
     private Reply fixtures(String feed, String matchId, Map<String, String> q) {
         List<JsonElement> matches = list("fixtures");
+        for (JsonElement m : matches) {
+            // A coming match is dated a number of days from today, as a feed would show it.
+            JsonObject info = m.getAsJsonObject().getAsJsonObject("matchInfo");
+            if (info.has("offsetDays")) {
+                info.addProperty("date", LocalDate.now().plusDays(info.remove("offsetDays").getAsLong()) + "Z");
+            }
+        }
         if (matchId != null) {
             for (JsonElement m : matches) {
                 JsonObject match = m.getAsJsonObject();
@@ -1118,6 +1130,26 @@ public final class BackendServer {
         o.add("items", page);
         o.addProperty("more_available", from + PER_PAGE < items.size());
         return json(200, o);
+    }
+
+    /** The account's page that the Instagram tab shows: its name and its posts' images, newest first. */
+    private Reply instagramPage(String username) {
+        StringBuilder html = new StringBuilder();
+        String name = null;
+        for (JsonElement e : list("instagram")) {
+            JsonObject post = e.getAsJsonObject();
+            JsonObject user = post.getAsJsonObject("user");
+            if (username.equalsIgnoreCase(user.get("username").getAsString())) {
+                name = user.get("full_name").getAsString();
+                html.append("<img src=\"").append(post.getAsJsonObject("images").getAsJsonObject("standard_resolution")
+                        .get("url").getAsString()).append("\" alt=\"").append(post.get("code").getAsString()).append("\">\n");
+            }
+        }
+        if (name == null) {
+            return text(404, "text/html", "<html><body><p>Sorry, this page isn't available.</p></body></html>");
+        }
+        return text(200, "text/html", "<html><head><title>" + name + " (@" + username + ")</title></head><body>\n<h1>"
+                + name + "</h1>\n" + html + "</body></html>");
     }
 
     /** Twitter user timeline, newest first, with count, max_id (inclusive) and since_id. */
@@ -1242,6 +1274,7 @@ public final class BackendServer {
             return tvLink(decode(m.group(1)), q);
         // Instagram and Twitter
         if (get && (m = match(path, "/instagram/([^/]+)/media")) != null) return instagram(decode(m.group(1)), q);
+        if (get && (m = match(path, "/instagram/([^/]+)/?")) != null) return instagramPage(decode(m.group(1)));
         if (get && path.equals("/twitter/statuses/user_timeline.json")) return twitter(q);
         // Media files
         if (get && (m = match(path, "/media/(.+)")) != null) return media(decode(m.group(1)));

@@ -34,11 +34,48 @@ import uk.co.veldarex.app.R;
  */
 public final class AppHost {
 
+    /** Every activity started in this app run; a new run (the next test's app) ends the earlier one's. */
+    private static final List<ActivityController<? extends Activity>> RUN = new ArrayList<>();
+    private static Application runApp;
+
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final boolean print;
 
     public AppHost(boolean print) {
         this.print = print;
+        if (runApp != app()) {
+            endRun();
+            runApp = app();
+        }
+        clickable();
+        // Android grants the manifest's install-time permissions when the app is installed.
+        shadowOf(app()).grantPermissions(android.Manifest.permission.INTERNET,
+                android.Manifest.permission.ACCESS_NETWORK_STATE);
+        // A device has an ANDROID_ID from its first start; Robolectric's has none.
+        android.provider.Settings.Secure.putString(app().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /**
+     * ButterKnife takes one click at a time: a click switches its @OnClick handlers off until a
+     * runnable it posts on the main looper runs. Robolectric drops that queue when a test ends, so
+     * each new host switches them on again, as the next click on a device would find them.
+     */
+    private static void clickable() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps a view as a user does, then lets the main looper run what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     public static Application app() {
@@ -66,6 +103,7 @@ public final class AppHost {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             started.add(controller);
+            RUN.add(controller);
             idle();
             if (print) {
                 System.out.println("== " + type.getSimpleName() + ": " + texts(controller.get()));
@@ -74,6 +112,31 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Ends the activities an earlier app run left, so that their threads stop reaching a screen. */
+    private static void endRun() {
+        for (int i = RUN.size() - 1; i >= 0; i--) {
+            try {
+                if (!RUN.get(i).get().isDestroyed()) {
+                    RUN.get(i).destroy();
+                }
+            } catch (RuntimeException e) {
+                // that run's environment is gone; the activity counts as ended
+            }
+        }
+        RUN.clear();
+    }
+
+    /** Destroys every activity it started, newest first, as Android does when the app ends. */
+    public void close() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i).get();
+            if (!activity.isDestroyed()) {
+                started.get(i).pause().stop().destroy();
+            }
+        }
+        started.clear();
     }
 
     /** The activity last started that hasn't finished, or null. */
@@ -102,6 +165,19 @@ public final class AppHost {
             }
         }
         return last;
+    }
+
+    /** Runs the app as follow() does until an activity of the given type is current, failing after the given time. */
+    public <T extends Activity> T followTo(Class<T> type, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        Activity last = current();
+        while (!type.isInstance(last) || last.isFinishing()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("expected " + type.getSimpleName() + " but at " + last);
+            }
+            last = follow(100);
+        }
+        return type.cast(last);
     }
 
     /** Runs the app until the condition holds, failing after the given time. */
@@ -135,6 +211,20 @@ public final class AppHost {
     public static String texts(Activity activity) {
         StringBuilder builder = new StringBuilder();
         collect(activity.getWindow().getDecorView(), builder);
+        return builder.toString().trim();
+    }
+
+    /** The texts of a shown dialog (title, message, buttons). */
+    public static String texts(android.app.Dialog dialog) {
+        StringBuilder builder = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), builder);
+        return builder.toString().trim();
+    }
+
+    /** The texts of a shown view and its children (a list row, a fragment's page). */
+    public static String texts(View view) {
+        StringBuilder builder = new StringBuilder();
+        collect(view, builder);
         return builder.toString().trim();
     }
 

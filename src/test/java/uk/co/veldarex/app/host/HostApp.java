@@ -4,19 +4,29 @@ import android.content.ContentProvider;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.support.v4.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import uk.co.veldarex.app.App;
 
 /**
- * The app as Android starts it: Android creates the content providers that the manifest declares
- * before Application.onCreate (the Facebook SDK initialises itself in one), which Robolectric does
- * not do. This creates them first, then runs App.onCreate unchanged.
+ * The app as Android starts it, in a new process: Android creates the content providers that the
+ * manifest declares before Application.onCreate (the Facebook SDK initialises itself in one), which
+ * Robolectric does not do. This creates them first, then runs App.onCreate unchanged. Robolectric
+ * reuses its class loader between tests, so the one static cache that names a test's folders
+ * (FileProvider's roots) is emptied as a new process would have it.
  */
 public class HostApp extends App {
 
     @Override
     public void onCreate() {
         try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
             if (info.providers != null) {
                 for (ProviderInfo providerInfo : info.providers) {

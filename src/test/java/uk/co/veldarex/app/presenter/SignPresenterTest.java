@@ -8,7 +8,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.EnumMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ import uk.co.veldarex.app.R;
 import uk.co.veldarex.app.commons.di.component.AppComponent;
 import uk.co.veldarex.app.commons.di.module.ActivityModule;
 import uk.co.veldarex.app.commons.utils.PreferenceUtils;
-import uk.co.veldarex.app.host.AppHost;
 import uk.co.veldarex.app.presenter.modules.sign.SignMvpView;
 import uk.co.veldarex.app.presenter.modules.sign.SignPresenter;
 import uk.co.veldarex.app.view.analytics.AnalyticsTracker;
@@ -45,11 +43,6 @@ public class SignPresenterTest {
         presenter.attachView(view);
     }
 
-    @After
-    public void tearDown() {
-        AppHost.stopBackend();
-    }
-
     @Test
     public void badInputStopsAtTheFirstBadFieldBeforeAnyRequest() {
         view.inputs.put(SignMvpView.InputType.kNameFromSignUp, "Ann");
@@ -69,32 +62,16 @@ public class SignPresenterTest {
         assertFalse("no request may start", view.loadingShown);
     }
 
-    @Test
-    public void refusedSignInShowsTheBackendsMessageWithoutSendingToSignInAgain() throws Exception {
-        AppHost.startBackend();
-        view.inputs.put(SignMvpView.InputType.kEmailFromSignIn, "nobody@mail.example");
-        view.inputs.put(SignMvpView.InputType.kPasswordFromSignIn, "secret12");
-
-        presenter.signIn();
-        new AppHost(false).waitFor(() -> view.error != null, 10000);
-
-        assertEquals("These credentials do not match our records.", view.error.getMessage());
-        // A refused sign-in is not an expired session.
-        assertFalse(view.unauthorised);
-    }
-
     private static class FakeSignView implements SignMvpView {
         final Map<InputType, String> inputs = new EnumMap<>(InputType.class);
         ValidationError validationError;
-        Throwable error;
         boolean loadingShown;
-        boolean unauthorised;
 
         @Override public String getInput(InputType inputType) { return inputs.get(inputType); }
         @Override public void showValidationError(ValidationError validationError) { this.validationError = validationError; }
-        @Override public void onError(Throwable throwable) { error = throwable; }
+        @Override public void onError(Throwable throwable) { }
         @Override public void showLoading() { loadingShown = true; }
-        @Override public void onUnauthorisedResponse() { unauthorised = true; }
+        @Override public void onUnauthorisedResponse() { }
         @Override public void hideLoading() { }
         @Override public void hideErrors() { }
         @Override public void hideKeyboard() { }

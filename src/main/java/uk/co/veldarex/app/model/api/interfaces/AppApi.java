@@ -86,10 +86,11 @@ public interface AppApi {
 
     /**
      * The device id fills the path; a null udid makes Retrofit throw before any request.
+     * Response<Void> as above: RxJava 2 can't emit the null body of a plain Void.
      */
     @Headers({"Accept: application/json", "Content-Type: application/json"})
     @DELETE("api/devices/{udid}")
-    Observable<Void> devices(@Path("udid") String udid);
+    Observable<Response<Void>> devices(@Path("udid") String udid);
 
     @Headers({"Accept: application/json", "Content-Type: application/json"})
     @POST("api/register")
@@ -216,7 +217,7 @@ public interface AppApi {
     @Headers({"Accept: application/json", "Content-Type: application/json"})
     Observable<WhatsOnResult> whatsOn();
 
-    @GET("api/news")
+    @GET("api/whats-on")
     @Headers({"Accept: application/json", "Content-Type: application/json"})
     Observable<WhatsOnResult> whatsOn(@Query("page") long page);
 

@@ -91,10 +91,10 @@ public class MainPresenter extends Presenter<MainMvpView> {
     }
 
     /**
-     * Subscribes only while a view is attached; a success result is ignored and only errors reach
-     * the view.
+     * Subscribes only while a view is attached; any reply is ignored and only a failed request
+     * reaches the view.
      */
-    private void unregisterDevice(Observable<Void> apiObservable) {
+    private void unregisterDevice(Observable<Response<Void>> apiObservable) {
         if (isViewAttached()) {
             getCompositeDisposable().add(
                     apiObservable.subscribeOn(Schedulers.io())

@@ -78,10 +78,10 @@ public class ProfilePresenter extends Presenter<ProfileMvpView> {
     }
 
     /**
-     * Without an attached view the observable is never subscribed. Success is ignored, and only
-     * errors reach the view.
+     * Without an attached view the observable is never subscribed. Any reply is ignored, and only
+     * a failed request reaches the view.
      */
-    private void unregisterDevice(Observable<Void> observable) {
+    private void unregisterDevice(Observable<Response<Void>> observable) {
         if (isViewAttached()) {
             getCompositeDisposable().add(observable
                     .subscribeOn(Schedulers.io())

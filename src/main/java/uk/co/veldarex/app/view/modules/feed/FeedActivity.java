@@ -40,7 +40,7 @@ import uk.co.veldarex.app.view.ui.font.AppFontUtil;
  */
 public class FeedActivity extends BaseActivity implements SocialFeedMvpView {
 
-    private static final String EXTRA_FEED_TAB = "extraFeedTab";
+    private static final String EXTRA_FEED_TAB = "tabPosition";
 
     /**
      * Order must match the TAB_ positions, since the ordinal is used as the tab index.

@@ -37,6 +37,11 @@ public class AwayTeam extends BaseFragment {
 
     SectionedRecyclerViewAdapter sectionAdapter;
 
+    /**
+     * Thread started by update() and interrupted in onDestroyView, once there is no list to refresh.
+     */
+    private Thread updater;
+
     @Override
     public View onCreateView(LayoutInflater theInflater, ViewGroup theContainer, Bundle savedInstanceState) {
         return theInflater.inflate(R.layout.fragment_away_team, theContainer, false);
@@ -79,6 +84,7 @@ public class AwayTeam extends BaseFragment {
                 }
             }
         };
+        updater = t;
         t.start();
     }
 
@@ -101,6 +107,14 @@ public class AwayTeam extends BaseFragment {
     private void setLayoutManager(){
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (updater != null) {
+            updater.interrupt();
+        }
     }
 
     @Override

@@ -51,8 +51,9 @@ public class FragmentLineUps extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         matchInfoItem = matchCenterPresenter.getStoredUpcomingMatchInfo();
-        // Only the first stored upcoming match is used, so the list must hold at least one entry.
-        matchInfo = matchInfoItem.get(0);
+        // The match shown is the last one stored, as in the match centre's banner, so the list
+        // must hold at least one entry.
+        matchInfo = matchInfoItem.get(matchInfoItem.size() - 1);
 
         // The empty view and the tabs are mutually exclusive; exactly one of them is visible.
         emptyView.setVisibility(isPlayingOrPlayed() ? View.GONE : View.VISIBLE);

@@ -38,6 +38,11 @@ public class HomeTeam extends BaseFragment {
 
     SectionedRecyclerViewAdapter sectionAdapter;
 
+    /**
+     * Thread started by update() and interrupted in onDestroyView, once there is no list to refresh.
+     */
+    private Thread updater;
+
     PlayerItem playerItem;
 
     @Override
@@ -107,6 +112,7 @@ public class HomeTeam extends BaseFragment {
                 }
             }
         };
+        updater = t;
         t.start();
     }
 
@@ -118,6 +124,14 @@ public class HomeTeam extends BaseFragment {
     @Override
     protected void setupFragmentComponent(ComponentsHelper componentsHelper) {
         componentsHelper.getAppComponent().plus(new FragmentModule(this.getActivity())).inject(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (updater != null) {
+            updater.interrupt();
+        }
     }
 
     @Override

@@ -156,15 +156,14 @@ public class FragmentOverview extends BaseFragment implements FixMvpView, MatchC
     }
 
     /**
-     * matchID comes from the first stored match before the reverse, while the match shown is the
-     * first after it. For example, stored [A, B, C] gives matchID from A and displays C. The list
-     * must not be empty.
+     * matchID is the id of the match shown, the first stored match after the reverse. For example,
+     * stored [A, B, C] displays C and gives matchID from C. The list must not be empty.
      */
     private void updateUI() {
         matchInfoItem = fixturesPresenter.getStoredUpcomingMatchInfo();
-        matchID = matchInfoItem.get(0).getId();
 
         Collections.reverse(matchInfoItem);
+        matchID = matchInfoItem.get(0).getId();
 
         MatchInfoItem matchInfo = matchInfoItem.get(0);
 

@@ -1,11 +1,12 @@
 package uk.co.veldarex.app.presenter.modules.sign.validations;
 
 import uk.co.veldarex.app.commons.validations.EmptyInputValidation;
+import uk.co.veldarex.app.commons.validations.LengthValidation;
 import uk.co.veldarex.app.commons.validations.Validation;
 import uk.co.veldarex.app.commons.validations.ValidationBuilder;
 
 /**
- * Checks a password only for emptiness.
+ * Checks that a password is non-empty and between MIN_LENGTH and MAX_LENGTH characters long.
  */
 public class PasswordValidation implements Validation {
 
@@ -20,10 +21,10 @@ public class PasswordValidation implements Validation {
 
   @Override
   public boolean isValid() throws Exception {
-    // The input is passed untrimmed, so what counts as empty is decided by EmptyInputValidation
-    // alone.
+    // The input is checked untrimmed, as typed.
     return ValidationBuilder.builder()
         .addValidation(new EmptyInputValidation(input))
+        .addValidation(new LengthValidation(input).min(MIN_LENGTH).max(MAX_LENGTH))
         .isValid();
   }
 }

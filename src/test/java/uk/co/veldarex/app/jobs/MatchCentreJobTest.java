@@ -1,0 +1,66 @@
+package uk.co.veldarex.app.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import uk.co.veldarex.app.R;
+import uk.co.veldarex.app.host.AppHost;
+import uk.co.veldarex.app.view.modules.fixtures.FixturesActivity;
+import uk.co.veldarex.app.view.modules.linup.FragmentLineUps;
+import uk.co.veldarex.app.view.modules.match_center.MatchCenterActivity;
+
+/**
+ * The match centre of a played match of the fixtures feed, opened from the results list: key
+ * events, both line-ups, commentary and stats.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchCentreJobTest {
+
+    private final AppHost host = new AppHost(true);
+
+    @Before
+    public void startBackend() throws Exception {
+        AppHost.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        host.close();
+        AppHost.stopBackend();
+    }
+
+    private static String tab(Activity centre, int position) {
+        ((TabLayout) centre.findViewById(R.id.tabLayout)).getTabAt(position).select();
+        AppHost.step(100);
+        return AppHost.texts(centre);
+    }
+
+    @Test
+    public void playedMatchShowsEventsLineUpsCommentaryAndStats() {
+        FixturesActivity fixtures = FixturesJobTest.openFixtures(host);
+        FixturesJobTest.tapResult(fixtures, "Riverside United");
+        Activity centre = host.followTo(MatchCenterActivity.class, 8000);
+
+        String overview = AppHost.texts(centre);
+        assertTrue(overview, overview.contains("2 FT 1") && overview.contains("[1 HT 0]")
+                && overview.contains("[J. Webb '75") && overview.contains("[61' R. Hale]"));
+
+        assertTrue(tab(centre, MatchCenterActivity.LINEUP).contains("[Sam Carter / ] [Striker]"));
+        FragmentLineUps lineUps = FixturesJobTest.page((FragmentActivity) centre, FragmentLineUps.class);
+        ((TabLayout) lineUps.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        AppHost.step(100);
+        assertTrue(AppHost.texts(lineUps.getView()).contains("[Rob Hale / ] [Defender]"));
+
+        assertTrue(tab(centre, MatchCenterActivity.COMMENTARY).contains("[22:41] [Goal! S. Carter scores.]"));
+        assertTrue(tab(centre, MatchCenterActivity.STATS).contains("[Possession %] [54]"));
+    }
+}
