@@ -4,10 +4,12 @@ import android.content.ContentProvider;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.AsyncTask;
 import android.support.v4.content.FileProvider;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import uk.co.veldarex.app.App;
 
@@ -15,8 +17,9 @@ import uk.co.veldarex.app.App;
  * The app as Android starts it, in a new process: Android creates the content providers that the
  * manifest declares before Application.onCreate (the Facebook SDK initialises itself in one), which
  * Robolectric does not do. This creates them first, then runs App.onCreate unchanged. Robolectric
- * reuses its class loader between tests, so the one static cache that names a test's folders
- * (FileProvider's roots) is emptied as a new process would have it.
+ * reuses its class loader between tests, so the static state a new process starts without is
+ * renewed: FileProvider's cache of the earlier test's folders, and AsyncTask's queue, in which an
+ * earlier test's tasks may still wait.
  */
 public class HostApp extends App {
 
@@ -26,6 +29,7 @@ public class HostApp extends App {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
+            AsyncTask.setDefaultExecutor(Executors.newSingleThreadExecutor());
 
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
             if (info.providers != null) {
