@@ -30,7 +30,8 @@ import uk.co.veldarex.app.view.modules.sign.SignActivity;
 
 /**
  * Jobs 4-6: the home screen of a signed-in user: the device registered with the backend, the
- * offers shown and one redeemed with its countdown, and the info page.
+ * offers shown and one redeemed with its countdown, the info page, and sign-in again once the
+ * backend has ended the session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
@@ -103,6 +104,15 @@ public class HomeJobTest {
 
         // The device was registered: the backend knows it for this user.
         assertEquals(204, backend("DELETE", "api/devices/" + preferences.getUDID(), token));
+    }
+
+    @Test
+    public void endedSessionSendsTheUserToSignIn() throws Exception {
+        signedInHome(host);
+        // The backend ends the session: the home screen's next request is refused with 401.
+        assertEquals(204, backend("POST", "api/logout", preferences().getToken()));
+        host.start(MainActivity.getCallingIntent(AppHost.app()));
+        host.followTo(SignActivity.class, 10000);
     }
 
     @Test
