@@ -12,7 +12,6 @@ public class FinestWebView {
     static final String EXTRA_URL = "finestwebview.url";
     static final String EXTRA_RTL = "finestwebview.rtl";
     static final String EXTRA_TITLE_FONT = "finestwebview.titleFont";
-    static final String EXTRA_MENU_TEXT_FONT = "finestwebview.menuTextFont";
     static final String EXTRA_URL_FONT = "finestwebview.urlFont";
     static final String EXTRA_SWIPE_REFRESH = "finestwebview.showSwipeRefreshLayout";
     static final String EXTRA_SWIPE_REFRESH_COLOR = "finestwebview.swipeRefreshColor";
@@ -40,8 +39,8 @@ public class FinestWebView {
             return this;
         }
 
+        /** The screen has no menu, so there is no menu text to set this font on. */
         public Builder menuTextFont(String fontPath) {
-            intent.putExtra(EXTRA_MENU_TEXT_FONT, fontPath);
             return this;
         }
 
