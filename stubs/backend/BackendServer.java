@@ -2,8 +2,9 @@
  * Stand-in for the app's own backend and for the outside feeds it reads (the Opta-style fixtures
  * feed, the TV service and its stream links, Instagram and Twitter), which cannot be reached here.
  * One small HTTP server on localhost; the app's base URLs (res/values/settings.xml) point at it.
- * Content comes from the JSON files in stubs/backend/data, images from stubs/backend/media; accounts,
- * tokens, entries, votes and uploads are kept in memory until stop().
+ * Content comes from the JSON files in stubs/backend/data (the web view's pages from its HTML files),
+ * images from stubs/backend/media; accounts, tokens, entries, votes and uploads are kept in memory
+ * until stop().
  *
  * Run: java -cp <class path> backend.BackendServer [port]   (port 8089 by default)
  * Tests: BackendServer.start(8089) ... BackendServer.stop()
@@ -1200,6 +1201,10 @@ public final class BackendServer {
         return new Reply(200, type, bytes);
     }
 
+    private Reply htmlPage(String name) throws IOException {
+        return new Reply(200, "text/html; charset=utf-8", Files.readAllBytes(dir.resolve("data").resolve(name + ".html")));
+    }
+
     // ---------------------------------------------------------------- routes
 
     private static Matcher match(String path, String regex) {
@@ -1276,6 +1281,8 @@ public final class BackendServer {
         if (get && (m = match(path, "/instagram/([^/]+)/media")) != null) return instagram(decode(m.group(1)), q);
         if (get && (m = match(path, "/instagram/([^/]+)/?")) != null) return instagramPage(decode(m.group(1)));
         if (get && path.equals("/twitter/statuses/user_timeline.json")) return twitter(q);
+        // Pages shown in the app's web view
+        if (get && (m = match(path, "/(advert|info|terms-and-conditions)")) != null) return htmlPage(m.group(1));
         // Media files
         if (get && (m = match(path, "/media/(.+)")) != null) return media(decode(m.group(1)));
         return error(404, "Not found.");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,9 @@ public class MatchCentreJobTest {
 
         assertTrue(tab(centre, MatchCenterActivity.LINEUP).contains("[Sam Carter / ] [Striker]"));
         FragmentLineUps lineUps = FixturesJobTest.page((FragmentActivity) centre, FragmentLineUps.class);
+        // the eleven and seven substitutes, scrolled down to the last
+        RecyclerView home = lineUps.getView().findViewById(R.id.recyclerView);
+        assertTrue(AppHost.texts(Jobs.row(home, 18)).contains("[18] [Carl Ward / ] [Substitute]"));
         ((TabLayout) lineUps.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         AppHost.step(100);
         assertTrue(AppHost.texts(lineUps.getView()).contains("[Rob Hale / ] [Defender]"));

@@ -102,6 +102,8 @@ public class TvJobTest {
     @Test
     public void signedInViewerWatchesTheLiveStream() {
         View tv = openTv();
+        // no TV sign-in stored yet: the form shows
+        assertTrue(tv.findViewById(R.id.bctv_login_screen).isShown());
         ((EditText) tv.findViewById(R.id.inputEmail)).setText("user@example.com");
         ((EditText) tv.findViewById(R.id.inputPassword)).setText("secret123");
         tv.findViewById(R.id.free_content).performClick();
