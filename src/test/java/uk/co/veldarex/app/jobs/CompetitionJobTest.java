@@ -115,12 +115,18 @@ public class CompetitionJobTest {
 
         preview.findViewById(R.id.fab).performClick();
         tapDialog(android.R.id.button1);
-        host.waitFor(() -> votes(11) == 1, 5000);
+        // the app takes the vote once its FAB shows it, not when the backend has counted it
+        host.waitFor(() -> votes(11) == 1 && fabShowsVoted(preview), 5000);
 
         preview.findViewById(R.id.fab).performClick();
         assertTrue(dialogText(), dialogText().contains("Continue"));
         tapDialog(android.R.id.button1);
-        host.waitFor(() -> votes(11) == 0, 5000);
+        host.waitFor(() -> votes(11) == 0 && !fabShowsVoted(preview), 5000);
+    }
+
+    private static boolean fabShowsVoted(Activity preview) {
+        View fab = preview.findViewById(R.id.fab);
+        return fab.getBackgroundTintList().getDefaultColor() == preview.getColor(R.color.colorThumbUp);
     }
 
     private static int votes(long choiceId) {
