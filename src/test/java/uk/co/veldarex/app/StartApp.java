@@ -1,8 +1,8 @@
 package uk.co.veldarex.app;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -16,15 +16,8 @@ import uk.co.veldarex.app.host.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        AppHost.stopBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     @Test
     public void start() {

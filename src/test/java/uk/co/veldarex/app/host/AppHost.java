@@ -20,6 +20,7 @@ import backend.BackendServer;
 import java.io.IOException;
 import java.net.URI;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -82,13 +83,19 @@ public final class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the backend stand-in on the port of the app's base URL setting. */
-    public static void startBackend() throws IOException {
-        BackendServer.start(URI.create(app().getString(R.string.base_url)).getPort());
-    }
+    /** The backend stand-in for each test, on the port of the app's base URL setting. */
+    public static ExternalResource backend() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws IOException {
+                BackendServer.start(URI.create(app().getString(R.string.base_url)).getPort());
+            }
 
-    public static void stopBackend() {
-        BackendServer.stop();
+            @Override
+            protected void after() {
+                BackendServer.stop();
+            }
+        };
     }
 
     /** Starts the activity that the manifest names as the launcher. */

@@ -17,9 +17,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import org.artoolkit.ar.samples.nftSimple.nftSimpleActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,15 +36,8 @@ public class ArJobTest {
 
     private final AppHost host = new AppHost(false);
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        AppHost.stopBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     /**
      * The host's part of DownloadManager, which Robolectric only queues: fetches each queued

@@ -13,8 +13,9 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,15 +42,12 @@ public class BristolMainJobTest {
 
     private final AppHost host = new AppHost(true);
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     @After
-    public void stopBackend() {
+    public void closeApp() {
         host.close();
-        AppHost.stopBackend();
     }
 
     /** Taps the drawer entry at the given position. */

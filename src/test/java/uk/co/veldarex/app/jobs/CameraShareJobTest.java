@@ -13,9 +13,9 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,15 +35,8 @@ public class CameraShareJobTest {
 
     private final AppHost host = new AppHost(false);
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        AppHost.stopBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     /** Opens the camera as a signed-in user who has granted its permissions. */
     private Activity openCamera() throws Exception {

@@ -11,9 +11,9 @@ import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,15 +37,8 @@ public class CompetitionJobTest {
 
     private final AppHost host = new AppHost(false);
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        AppHost.stopBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     private RecyclerView openCompetitions() {
         host.start(MainActivity.getCallingIntent(AppHost.app()));

@@ -12,9 +12,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,15 +38,8 @@ public class FeedJobTest {
 
     private final AppHost host = new AppHost(false);
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        AppHost.stopBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     /** The page's view (its fragment's) at the tab's position once the pager has made it. */
     static <T extends android.view.View> T page(AppHost host, Activity feed, int tab, int id) {

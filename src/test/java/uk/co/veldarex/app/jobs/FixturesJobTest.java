@@ -11,8 +11,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -31,15 +32,12 @@ public class FixturesJobTest {
 
     private final AppHost host = new AppHost(true);
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     @After
-    public void stopBackend() {
+    public void closeApp() {
         host.close();
-        AppHost.stopBackend();
     }
 
     /** The fixtures screen as the main screen's fixtures tab opens it, once the feed is loaded. */

@@ -14,9 +14,9 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,15 +38,8 @@ public class HomeJobTest {
 
     private final AppHost host = new AppHost(false);
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        AppHost.stopBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     /** Signs the seeded user in on the sign-in screen and returns the home screen it leads to. */
     static MainActivity signedInHome(AppHost host) {

@@ -13,8 +13,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,15 +37,12 @@ public class ManOfMatchJobTest {
 
     private final AppHost host = new AppHost(true);
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     @After
-    public void stopBackend() {
+    public void closeApp() {
         host.close();
-        AppHost.stopBackend();
     }
 
     private static TextView voteButton(Activity centre) {

@@ -8,8 +8,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -28,15 +29,12 @@ public class MatchCentreJobTest {
 
     private final AppHost host = new AppHost(true);
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     @After
-    public void stopBackend() {
+    public void closeApp() {
         host.close();
-        AppHost.stopBackend();
     }
 
     private static String tab(Activity centre, int position) {

@@ -19,9 +19,10 @@ import com.facebook.FacebookActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,17 +47,14 @@ import uk.co.veldarex.app.view.modules.sign.SignActivity;
 public class SignJobTest {
 
     private final AppHost host = new AppHost(false);
+
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
     private SignActivity sign;
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startBackend();
         sign = (SignActivity) host.start(SignActivity.getCallingIntent(AppHost.app()));
-    }
-
-    @After
-    public void stopBackend() {
-        AppHost.stopBackend();
     }
 
     private void type(int id, String text) {

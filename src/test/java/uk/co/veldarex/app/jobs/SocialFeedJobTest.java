@@ -21,9 +21,9 @@ import java.util.Scanner;
 
 import com.thefinestartist.finestwebview.FinestWebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,15 +42,8 @@ public class SocialFeedJobTest {
 
     private final AppHost host = new AppHost(false);
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        AppHost.stopBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     private Activity open(FeedActivity.FeedTab tab) {
         return host.start(FeedActivity.getCallingIntent(AppHost.app(), tab));

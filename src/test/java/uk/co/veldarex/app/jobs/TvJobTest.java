@@ -12,8 +12,9 @@ import android.widget.EditText;
 import android.widget.VideoView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
@@ -35,15 +36,12 @@ public class TvJobTest {
 
     private final AppHost host = new AppHost(true);
 
-    @Before
-    public void startBackend() throws Exception {
-        AppHost.startBackend();
-    }
+    @Rule
+    public final ExternalResource backend = AppHost.backend();
 
     @After
-    public void stopBackend() {
+    public void closeApp() {
         host.close();
-        AppHost.stopBackend();
     }
 
     /** The TV page of the main screen, where it opens. */
