@@ -1,5 +1,6 @@
 package uk.co.veldarex.app.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,6 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,18 +41,27 @@ public class Low6JobTest {
         return host.follow(1000);
     }
 
-    /** Taps the footer's button that shows the given text. */
-    private static void tapFooter(RecyclerView races, String text) {
+    /** The footer's shown buttons that show the given text. */
+    private static List<View> footerButtons(RecyclerView races, String text) {
         ViewGroup footer = (ViewGroup) Jobs.row(races, races.getAdapter().getItemCount() - 1);
+        List<View> shown = new ArrayList<>();
         for (int i = 0; i < footer.getChildCount(); i++) {
             View child = footer.getChildAt(i);
             if (child instanceof Button && text.contentEquals(((Button) child).getText())
                     && child.getVisibility() == View.VISIBLE) {
-                child.performClick();
-                return;
+                shown.add(child);
             }
         }
-        throw new AssertionError("no " + text + " button");
+        return shown;
+    }
+
+    /** Taps the footer's button that shows the given text. */
+    private static void tapFooter(RecyclerView races, String text) {
+        List<View> shown = footerButtons(races, text);
+        if (shown.isEmpty()) {
+            throw new AssertionError("no " + text + " button");
+        }
+        shown.get(0).performClick();
     }
 
     private static String dialogText() {
@@ -65,7 +78,14 @@ public class Low6JobTest {
         assertTrue(game instanceof Low6RacingActivity);
         RecyclerView races = game.findViewById(R.id.recyclerView);
 
-        String[] buttons = {"Next", "Next", "Submit"};
+        Jobs.row(races, 1).performClick();
+        tapFooter(races, "Next");
+        // back from race 2, race 1 keeps its pick and shows one Next button
+        tapFooter(races, "Previous");
+        assertEquals(1, footerButtons(races, "Next").size());
+        tapFooter(races, "Next");
+
+        String[] buttons = {"Next", "Submit"};
         for (String button : buttons) {
             Jobs.row(races, 1).performClick();
             tapFooter(races, button);

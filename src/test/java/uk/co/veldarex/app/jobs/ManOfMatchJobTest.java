@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -68,7 +69,9 @@ public class ManOfMatchJobTest {
         assertTrue(nominees, nominees.contains("[Sam Carter]") && nominees.contains("[Tom Price]"));
         RecyclerView stars = vote.findViewById(R.id.recyclerView);
         Jobs.row(stars, 1).performClick();
-        Jobs.row(stars, stars.getAdapter().getItemCount() - 1).findViewById(R.id.button_right).performClick();
+        View voteButton = Jobs.row(stars, stars.getAdapter().getItemCount() - 1).findViewById(R.id.button_right);
+        assertTrue(voteButton.isShown());
+        voteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         host.waitFor(() -> AppHost.texts(ShadowDialog.getLatestDialog()).contains(
                 vote.getString(R.string.vote_submitted_message)), 3000);

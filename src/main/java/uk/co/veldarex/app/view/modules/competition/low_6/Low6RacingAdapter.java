@@ -185,6 +185,7 @@ public abstract class Low6RacingAdapter<T> extends RecyclerView.Adapter<Recycler
                     if (selectedId != null)
                         onNextButtonClick();
                 });
+                h.buttonRight.setVisibility(View.GONE);
                 break;
             case FOOTER_TYPE_PREVIOUS_NEXT:
                 h.buttonLeft.setText(R.string.action_previous);
