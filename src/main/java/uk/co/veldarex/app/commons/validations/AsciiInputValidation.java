@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  * Same contract as the alphanumeric check: it throws on failure and otherwise returns true.
  */
 public class AsciiInputValidation implements Validation {
-    public static final Pattern ASCI_REGEX = Pattern.compile("^[a-zA-Z0-9._%+-@]*$", Pattern.CASE_INSENSITIVE);
+    public static final Pattern ASCI_REGEX = Pattern.compile("^[a-zA-Z0-9._%+@-]*$", Pattern.CASE_INSENSITIVE);
 
     @NonNull
     private final String input;
