@@ -7,13 +7,27 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ErrorResult {
 
+    @SerializedName("error")
+    private ErrorMessageResult error;
+
+    public ErrorMessageResult getError() {
+        return error;
+    }
+
     public static class ErrorMessageResult {
 
         @SerializedName("message")
         private String message;
 
+        @SerializedName("status_code")
+        private int statusCode;
+
         public String getMessage() {
             return message;
+        }
+
+        public int getStatusCode() {
+            return statusCode;
         }
     }
 }
