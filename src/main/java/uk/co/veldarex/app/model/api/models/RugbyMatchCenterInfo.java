@@ -313,10 +313,10 @@ public class RugbyMatchCenterInfo {
   }
 
   /**
-   * Private, so only code inside RugbyMatchCenterInfo can name this type. Gson still fills it
+   * Public, so code outside RugbyMatchCenterInfo can name this type. Gson still fills it
    * through reflection.
    */
-  private static class OfficialInfo {
+  public static class OfficialInfo {
     /**
      * The JSON key "official_name" decides the mapping, whatever the field is called.
      */
