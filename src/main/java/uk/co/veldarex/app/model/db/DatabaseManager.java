@@ -121,6 +121,10 @@ public class DatabaseManager {
             }
             
             throw new DatabaseManagerException(e);
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
     
@@ -140,6 +144,10 @@ public class DatabaseManager {
             }
         
             throw new DatabaseManagerException(e);
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
     
@@ -160,6 +168,9 @@ public class DatabaseManager {
                 realm.cancelTransaction();
             }
     
+            if (realm != null) {
+                realm.close();
+            }
             throw new DatabaseManagerException(e);
         }
         
@@ -184,6 +195,10 @@ public class DatabaseManager {
                 }
         
                 throw new DatabaseManagerException(e);
+            } finally {
+                if (realm != null) {
+                    realm.close();
+                }
             }
         }
     }
@@ -207,6 +222,10 @@ public class DatabaseManager {
             }
     
             throw new DatabaseManagerException(e);
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
     
@@ -232,6 +251,10 @@ public class DatabaseManager {
             }
             
             throw new DatabaseManagerException(e);
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
     
@@ -251,7 +274,9 @@ public class DatabaseManager {
         T object = query.findFirst();
         // copyFromRealm returns a detached copy. Edits to it are not stored until it goes back
         // through persist or createOrUpdate. Returns null when nothing matches.
-        return object != null ? realm.copyFromRealm(object) : null;
+        T result = object != null ? realm.copyFromRealm(object) : null;
+        realm.close();
+        return result;
     }
     
     /**
@@ -272,7 +297,9 @@ public class DatabaseManager {
     public <T extends RealmObject> T findFirst(Class<T> classRealm) {
         Realm realm = getInstance();
         T object = realm.where(classRealm).findFirst();
-        return object != null ? realm.copyFromRealm(object) : null;
+        T result = object != null ? realm.copyFromRealm(object) : null;
+        realm.close();
+        return result;
     }
     
     public <T extends RealmObject> List<T> findAllByFieldNameAndValue(Class<T> classRealm,
@@ -283,13 +310,17 @@ public class DatabaseManager {
         RealmResults<T> objects = query.findAll();
         // Returns null, not an empty list, when nothing matches, as do findAll and
         // findAllAndOrder.
-        return !objects.isEmpty() ? realm.copyFromRealm(objects) : null;
+        List<T> result = !objects.isEmpty() ? realm.copyFromRealm(objects) : null;
+        realm.close();
+        return result;
     }
     
     public <T extends RealmObject> List<T> findAll(Class<T> classRealm) {
         Realm realm = getInstance();
         RealmResults<T> objects = realm.where(classRealm).findAll();
-        return !objects.isEmpty() ? realm.copyFromRealm(objects) : null;
+        List<T> result = !objects.isEmpty() ? realm.copyFromRealm(objects) : null;
+        realm.close();
+        return result;
     }
     
     public <T extends RealmObject> List<T> findAllAndOrder(Class<T> classRealm,
@@ -297,7 +328,9 @@ public class DatabaseManager {
         Realm realm = getInstance();
         // findAllSorted orders ascending by the named field.
         RealmResults<T> objects = realm.where(classRealm).findAllSorted(orderBy);
-        return !objects.isEmpty() ? realm.copyFromRealm(objects) : null;
+        List<T> result = !objects.isEmpty() ? realm.copyFromRealm(objects) : null;
+        realm.close();
+        return result;
     }
     
     public void close() {
@@ -313,6 +346,7 @@ public class DatabaseManager {
                                                                                 Object value) {
         Realm realm = getInstance();
         RealmQuery<T> query = realm.where(classRealm);
+        realm.close();
         
         // Only Integer, Long, Double, Float, Boolean and String add a filter. A null or any other
         // type leaves the query unfiltered, so it matches every row.
