@@ -226,8 +226,7 @@ public class CameraPresenter extends Presenter<CameraMvpView> {
                         BufferedOutputStream bos = new BufferedOutputStream(out);
                         // PNG is lossless, so the quality value of 100 has no effect.
                         image.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                        // Errors while flushing or closing are only logged, and the file is still
-                        // reported as written.
+                        // Errors while flushing or closing are logged and reported as a failure.
                         try {
                             bos.flush();
                             bos.close();
@@ -235,6 +234,8 @@ public class CameraPresenter extends Presenter<CameraMvpView> {
                             out.close();
                         } catch (IOException e1) {
                             Log.e(CameraActivity.class.getSimpleName(), e1.getLocalizedMessage());
+                            throwable = e1;
+                            out.close();
                         }
                     } catch (IOException e) {
                         throwable = e;
@@ -361,6 +362,11 @@ public class CameraPresenter extends Presenter<CameraMvpView> {
         metaRetriever.setDataSource(source.getPath());
         int heightVideo = Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         int widthVideo = Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        try {
+            metaRetriever.release();
+        } catch (IOException e) {
+            Log.e("CameraPresenter", "release", e);
+        }
 
         // Defaults of 1 keep the division in sizePx from dividing by zero when there is no bottom
         // border.
@@ -483,8 +489,8 @@ public class CameraPresenter extends Presenter<CameraMvpView> {
             public void onFailure(String s) {
                 Log.d("CameraPresenter", " " + s);
                 hasFailed = true;
-                getMvpView().hideLoading();
                 if (isViewAttached()) {
+                    getMvpView().hideLoading();
                     getMvpView().onVideoCapturedFailure();
                 }
             }
