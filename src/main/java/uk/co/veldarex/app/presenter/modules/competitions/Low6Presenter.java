@@ -1230,18 +1230,22 @@ public class Low6Presenter extends Presenter<Low6MvpView> {
             if(bitmap != null) {
                 // The gallery entry comes from insertImage. The file path below only names a file
                 // in the external cache and is handed to the scanner.
-                MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, context.getString(R.string.app_name), null);
+                if(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, context.getString(R.string.app_name), null) == null) {
+                    throw new IllegalStateException();
+                }
                 // The dialog is dismissed, and success reported, only in the scan-completion
                 // callback, and only if the view is still attached.
                 MediaScannerConnection.scanFile(context, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
-                        if(isViewAttached()) {
-                            alertDialog.dismiss();
-                            getMvpView().hideLoading();
-                            getMvpView().onImageSavedSuccessfully();
-                        }
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                            if(isViewAttached()) {
+                                alertDialog.dismiss();
+                                getMvpView().hideLoading();
+                                getMvpView().onImageSavedSuccessfully();
+                            }
+                        });
                     }
                 });
             }
