@@ -253,7 +253,8 @@ public class MediaContestPresenter extends Presenter<MediaContestMvpView> {
 
                             // The analytics event name depends only on isAdd and is logged after
                             // the view callback.
-                            analyticsTracker.logApiEventSuccess(isAdd ? "API Media vote added" : "API Media vote removed", mediaContestChoiceDataResult.getItem().getId());
+                            analyticsTracker.logApiEventSuccess(isAdd ? "API Media vote added" : "API Media vote removed",
+                                    null != mediaContestChoiceDataResult.getItem() ? mediaContestChoiceDataResult.getItem().getId() : null);
                         } catch (DatabaseManager.DatabaseManagerException e) {
                             Log.e(NewsFeedPresenter.class.getSimpleName(), e.getLocalizedMessage());
                             getMvpView().onError(e);
