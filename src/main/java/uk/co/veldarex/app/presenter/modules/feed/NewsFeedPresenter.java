@@ -86,20 +86,21 @@ public class NewsFeedPresenter extends Presenter<NewsFeedMvpView> {
             getMvpView().showLoading();
         }
 
-        // Runs before every fetch, including next-page fetches. It removes only NewsFeed records,
-        // so stored NewsFeedItem rows stay.
-        clearDatabase();
-
         getCompositeDisposable().add( observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(response -> isViewAttached())
                 .subscribe(newsFeedResult -> {
+                    // Runs once a fetch succeeds, including next-page fetches. It removes only
+                    // NewsFeed records, so stored NewsFeedItem rows stay.
+                    clearDatabase();
                     try {
                         databaseManager.createOrUpdate(new NewsFeed(newsFeedResult));
                     }
                     catch (DatabaseManager.DatabaseManagerException e) {
                         Log.e(NewsFeedPresenter.class.getSimpleName(), e.getLocalizedMessage());
+                        onErrorRequest(e);
+                        return;
                     }
 
                     getMvpView().onNewsFeedSuccessful( getRealmResults() );
