@@ -459,13 +459,13 @@ public class MatchCenterPresenter extends Presenter<MatchCenterMvpView> {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // Every error except UnknownHostException is reported through onError, and loading is
-            // hidden in each branch.
-            if (!(error instanceof UnknownHostException)) {
-                getMvpView().onError(getErrorThrowable(context, error));
-                getMvpView().hideLoading();
-            } else if (response != null && response.code() == 403) {
+            // A 403 response reports stats as not available, every other error is reported through
+            // onError, and loading is hidden in each branch.
+            if (response != null && response.code() == 403) {
                 getMvpView().onStatsNotAvailabke();
+                getMvpView().hideLoading();
+            } else if (!(error instanceof UnknownHostException)) {
+                getMvpView().onError(getErrorThrowable(context, error));
                 getMvpView().hideLoading();
             } else {
                 getMvpView().onError(getErrorThrowable(context, error));
