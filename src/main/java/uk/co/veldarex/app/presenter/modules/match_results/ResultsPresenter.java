@@ -177,8 +177,8 @@ public class ResultsPresenter extends Presenter<ResultsMvpView> {
 
 
     /**
-     * The whole response is wrapped in one RugbyResultsItem. If the database write fails, the view
-     * gets onError, but the list is still emitted, so onMatchInfoSuccess follows as well.
+     * The whole response is wrapped in one RugbyResultsItem. If the database write fails, the error
+     * goes to onErrorRequest and nothing is emitted, so onMatchInfoSuccess does not follow.
      */
     private Function<RugbyDetails, ObservableSource<List<RugbyResultsItem>>> mapResponse() {
         return response -> {
@@ -193,7 +193,7 @@ public class ResultsPresenter extends Presenter<ResultsMvpView> {
                 dataRugbyItems.add(new RugbyResultsItem(response));
                 databaseManager.createOrUpdateAll(dataRugbyItems);
             } catch (DatabaseManager.DatabaseManagerException e) {
-                getMvpView().onError(e);
+                return Observable.error(e);
             }
 
             return Observable.just(dataRugbyItems);
