@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +14,14 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.util.ReflectionHelpers;
@@ -68,6 +72,11 @@ public class CameraShareJobTest {
     @Test
     public void photoIsSavedThenPostedToTheClubFeed() throws Exception {
         Activity share = takePhoto();
+        // the device's media store takes the gallery copy, as insertImage writes it
+        ShadowContentResolver media = shadowOf(AppHost.app().getContentResolver());
+        media.setNextDatabaseIdForInserts(1);
+        media.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1),
+                new ByteArrayOutputStream());
         AppHost.click(share.findViewById(R.id.button_save));
         host.waitFor(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty(), 5000);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

@@ -239,10 +239,12 @@ public class SharePresenter extends Presenter<ShareMvpView> {
 
                 MediaScannerConnection.scanFile(context, new String[]{videoPath}, null,
                         (path, uri) -> {
-                            if (isViewAttached()) {
-                                getMvpView().hideLoading();
-                                getMvpView().onVideoSavedSuccessfully();
-                            }
+                            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                                if (isViewAttached()) {
+                                    getMvpView().hideLoading();
+                                    getMvpView().onVideoSavedSuccessfully();
+                                }
+                            });
                         });
             } else {
                 if (isViewAttached()) {
@@ -276,15 +278,19 @@ public class SharePresenter extends Presenter<ShareMvpView> {
 
             if (imageBitmap != null) {
 
-                MediaStore.Images.Media.insertImage(context.getContentResolver(), imageBitmap,
-                        context.getString(R.string.app_name), null);
+                if (MediaStore.Images.Media.insertImage(context.getContentResolver(), imageBitmap,
+                        context.getString(R.string.app_name), null) == null) {
+                    throw new IOException();
+                }
 
                 MediaScannerConnection.scanFile(context, new String[]{imagePath}, null,
                         (path, uri) -> {
-                            if (isViewAttached()) {
-                                getMvpView().hideLoading();
-                                getMvpView().onImageSavedSuccessfully();
-                            }
+                            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                                if (isViewAttached()) {
+                                    getMvpView().hideLoading();
+                                    getMvpView().onImageSavedSuccessfully();
+                                }
+                            });
                         });
             }
 
@@ -337,9 +343,8 @@ public class SharePresenter extends Presenter<ShareMvpView> {
 
         final Bitmap image = bitmap;
 
-        // Writes the JPEG at quality 100 off the main thread. An IOException while opening or
-        // compressing is returned to onPostExecute. Failures while flushing or closing are only
-        // logged and still count as success.
+        // Writes the JPEG at quality 100 off the main thread. An IOException while opening,
+        // compressing, flushing or closing is returned to onPostExecute.
         new AsyncTask<File, Void, Throwable>() {
             @Override
             protected Throwable doInBackground(File... params) {
@@ -356,6 +361,8 @@ public class SharePresenter extends Presenter<ShareMvpView> {
                         outputStream.close();
                     } catch (IOException e) {
                         Log.e(SharePresenter.class.getSimpleName(), e.getLocalizedMessage());
+                        outputStream.close();
+                        return e;
                     }
                 } catch (IOException e) {
                     return e;
