@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.net.UnknownHostException;
 
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -320,7 +321,9 @@ public class SignPresenter extends Presenter<SignMvpView> {
                             persistCredentials(signResult);
                             getMvpView().onSignInSuccessful();
                             getMvpView().hideLoading();
-                            analyticsTracker.logApiEventSuccess("API Login", Long.valueOf(signResult.getUserResult().getId()));
+                            if (signResult.getUserResult() != null) {
+                                analyticsTracker.logApiEventSuccess("API Login", Long.valueOf(signResult.getUserResult().getId()));
+                            }
                         }, throwable -> {
                             onErrorRequest(throwable);
                             analyticsTracker.logApiEventFailure("API Login", getErrorThrowable(context, throwable));
@@ -371,7 +374,9 @@ public class SignPresenter extends Presenter<SignMvpView> {
                             ApiClient.setTOKEN(signResult.getToken());
                             getMvpView().onSignInSuccessful();
                             getMvpView().hideLoading();
-                            analyticsTracker.logApiEventSuccess("API Login", Long.valueOf(signResult.getUserResult().getId()));
+                            if (signResult.getUserResult() != null) {
+                                analyticsTracker.logApiEventSuccess("API Login", Long.valueOf(signResult.getUserResult().getId()));
+                            }
                         }, throwable -> {
                             onNewSignErrorHandler(throwable);
                             analyticsTracker.logApiEventFailure("API Login", getErrorThrowable(context, throwable));
@@ -405,7 +410,9 @@ public class SignPresenter extends Presenter<SignMvpView> {
                             ApiClient.setTOKEN(signResult.getToken());
                             getMvpView().onSignInSuccessfulBctv();
                             getMvpView().hideLoading();
-                            analyticsTracker.logApiEventSuccess("API Login", Long.valueOf(signResult.getUserResult().getId()));
+                            if (signResult.getUserResult() != null) {
+                                analyticsTracker.logApiEventSuccess("API Login", Long.valueOf(signResult.getUserResult().getId()));
+                            }
                         }, throwable -> {
                             onNewSignErrorHandler(throwable);
                             analyticsTracker.logApiEventFailure("API Login", getErrorThrowable(context, throwable));
@@ -440,7 +447,9 @@ public class SignPresenter extends Presenter<SignMvpView> {
                             persistCredentials(signResult);
                             getMvpView().onSignInSuccessful();
                             getMvpView().hideLoading();
-                            analyticsTracker.logApiEventSuccess("API Facebook Login", Long.valueOf(signResult.getUserResult().getId()));
+                            if (signResult.getUserResult() != null) {
+                                analyticsTracker.logApiEventSuccess("API Facebook Login", Long.valueOf(signResult.getUserResult().getId()));
+                            }
                             // The Facebook email is remembered per user id, and only after the
                             // server has accepted the sign-in.
                             preferenceUtils.setFacebookEmail(signInModel.getUserId(), signInModel.getEmail());
@@ -522,7 +531,9 @@ public class SignPresenter extends Presenter<SignMvpView> {
                             persistCredentials(signResult);
                             getMvpView().onSignUpSuccessful();
                             getMvpView().hideLoading();
-                            analyticsTracker.logApiEventSuccess("API Register", Long.valueOf(signResult.getUserResult().getId()));
+                            if (signResult.getUserResult() != null) {
+                                analyticsTracker.logApiEventSuccess("API Register", Long.valueOf(signResult.getUserResult().getId()));
+                            }
                         }, throwable -> {
                             onErrorRequest(throwable);
                             analyticsTracker.logApiEventFailure("API Register", getErrorThrowable(context, throwable));
@@ -545,7 +556,9 @@ public class SignPresenter extends Presenter<SignMvpView> {
                             ApiClient.setTOKEN(signResult.getToken());
                             getMvpView().onSignUpSuccessful();
                             getMvpView().hideLoading();
-                            analyticsTracker.logApiEventSuccess("API Register", Long.valueOf(signResult.getUserResult().getId()));
+                            if (signResult.getUserResult() != null) {
+                                analyticsTracker.logApiEventSuccess("API Register", Long.valueOf(signResult.getUserResult().getId()));
+                            }
                         }, throwable -> {
                             onNewSignErrorHandler(throwable);
                             analyticsTracker.logApiEventFailure("API Register", getErrorThrowable(context, throwable));
@@ -608,9 +621,13 @@ public class SignPresenter extends Presenter<SignMvpView> {
 
                     ResponseBody bodyResp = response.errorBody();
                     Gson gson = new Gson();
+                    String errorBody = null;
 
                     try {
-                        String errorBody = bodyResp.string();
+                        // Read without consuming, so getErrorThrowable can read the body again.
+                        BufferedSource source = bodyResp.source();
+                        source.request(Long.MAX_VALUE);
+                        errorBody = source.buffer().clone().readUtf8();
 
                         ErrorSignIn errorResult = gson.fromJson(errorBody, ErrorSignIn.class);
 
@@ -632,13 +649,13 @@ public class SignPresenter extends Presenter<SignMvpView> {
                         // If the body did not match ErrorSignIn, or had no errors, the other error
                         // shape is tried next.
                         if (errorResultMessage == null) {
-                            errorResultMessage = getAlternativeErrorParse(bodyResp, gson);
+                            errorResultMessage = parseAlternativeError(errorBody, gson);
                         }
                     } catch (IOException | JsonParseException e) {
                         Log.e(Presenter.class.getSimpleName(), e.getLocalizedMessage());
                         // A body that cannot be read or parsed falls back to the same alternative
                         // parse.
-                        errorResultMessage = getAlternativeErrorParse(bodyResp, gson);
+                        errorResultMessage = parseAlternativeError(errorBody, gson);
                     }
 
                     errorMessage = errorResultMessage;
@@ -656,17 +673,15 @@ public class SignPresenter extends Presenter<SignMvpView> {
 
     /**
      * Reads the body as an ErrorResultAlternative and returns its message. Returns null if the
-     * body is null JSON, cannot be read, or fails to parse.
+     * body is null JSON or fails to parse.
      */
-    private String getAlternativeErrorParse(ResponseBody responseBody, Gson gson) {
+    private String parseAlternativeError(String errorBody, Gson gson) {
         try {
-            String errorBody = responseBody.string();
-
             ErrorResultAlternative errorResultAlternative = gson.fromJson(errorBody, ErrorResultAlternative.class);
             if (errorResultAlternative != null) {
                 return errorResultAlternative.getMessage();
             }
-        } catch (IOException | JsonParseException e) {
+        } catch (JsonParseException e) {
             Log.e(Presenter.class.getSimpleName(), e.getLocalizedMessage());
         }
         return null;
