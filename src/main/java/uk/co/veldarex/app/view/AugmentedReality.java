@@ -92,6 +92,15 @@ public class AugmentedReality extends BaseActivity {
 
   }
 
+  @Override
+  protected void onPause() {
+    if (delayThread != null) {
+      delayThread.interrupt();
+    }
+    cameraView.stop();
+    super.onPause();
+  }
+
   private void setupToolbar() {
     setSupportActionBar(toolbar);
     final ActionBar actionBar = getSupportActionBar();
