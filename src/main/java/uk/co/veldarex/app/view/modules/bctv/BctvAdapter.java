@@ -2,6 +2,7 @@ package uk.co.veldarex.app.view.modules.bctv;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +21,8 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.target.Target;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
@@ -106,6 +108,7 @@ public class BctvAdapter extends StatelessSection {
                 break;
 
             default:
+                rowHolder.videoTag.setVisibility(View.VISIBLE);
                 loadThumbnail(BASE_URL + categoryItemResult.getThumbnail().getUrl(), ((rowViewHolder) holder).imageView);
                 break;
         }
@@ -141,7 +144,17 @@ public class BctvAdapter extends StatelessSection {
             // A custom target is used so the layout params are set before the drawable is shown.
             // The params are RelativeLayout ones, so the image view is expected to sit in a
             // RelativeLayout.
-            final SimpleTarget<GlideDrawable> target = new SimpleTarget<GlideDrawable>() {
+            final ViewTarget<ImageView, GlideDrawable> target = new ViewTarget<ImageView, GlideDrawable>(imageView) {
+                @Override
+                public void getSize(SizeReadyCallback cb) {
+                    cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                }
+
+                @Override
+                public void onLoadStarted(Drawable placeholder) {
+                    imageView.setImageDrawable(placeholder);
+                }
+
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     if (resize) {
