@@ -439,6 +439,9 @@ public class BctvFragment extends BaseFragment implements TvMvpView, BctvAdapter
         if (bristolTVPresenter != null) {
             bristolTVPresenter.detachView();
         }
+        if (signPresenter != null) {
+            signPresenter.detachView();
+        }
     }
 
     @Override
