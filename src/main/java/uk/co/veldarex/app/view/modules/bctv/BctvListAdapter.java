@@ -2,6 +2,7 @@ package uk.co.veldarex.app.view.modules.bctv;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatButton;
@@ -158,7 +159,11 @@ public class BctvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void loadThumbnail(@Nullable String url, ImageView imageView, boolean resize) {
-        // Clearing the drawable stops a recycled row from showing the previous item's image.
+        // Cancels this row's earlier request and blanks the row, so another item's image cannot show in it.
+        Object previous = imageView.getTag();
+        if (previous instanceof Target) {
+            Glide.clear((Target<?>) previous);
+        }
         if (TextUtils.isEmpty(url)) {
             //clear out the thumbnail drawable
             imageView.setImageDrawable(null);
@@ -167,6 +172,11 @@ public class BctvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // be set before the drawable is shown. The params are RelativeLayout ones, so the
             // image view must sit directly inside a RelativeLayout.
             SimpleTarget<GlideDrawable> target = new SimpleTarget<GlideDrawable>() {
+
+                @Override
+                public void onLoadStarted(Drawable placeholder) {
+                    imageView.setImageDrawable(placeholder);
+                }
 
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -184,6 +194,7 @@ public class BctvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     imageView.setImageDrawable(resource);
                 }
             };
+            imageView.setTag(target);
 
             Glide.with(context).load(url).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
