@@ -21,12 +21,12 @@ public class CameraBitmapTransformation extends BitmapTransformation {
   }
 
   @Override protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-    // Maps outWidth to the screen width, e.g. screen 1080 and outWidth 540 gives 2.0. toTransform
-    // must be at least outWidth by outHeight, or createBitmap throws.
-    float scale = (float) desiredWidth / outWidth;
+    // Maps the source width to the screen width, e.g. screen 1080 and source width 540 gives 2.0.
+    // The whole source bitmap is used.
+    float scale = (float) desiredWidth / toTransform.getWidth();
     Matrix m = new Matrix();
     m.postScale(scale, scale);
-    return Bitmap.createBitmap(toTransform, 0, 0, outWidth, outHeight, m, true);
+    return Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), m, true);
   }
 
   @Override
