@@ -58,12 +58,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     @Override
     public FilterAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(context).inflate(R.layout.row_filter, parent, false);
-        // Stays registered and fires on every layout pass, so the listener can receive the same
-        // width many times.
+        // Removed after its first call, so the listener receives the width once per row view.
         view.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         if (onItemSizeListener != null)
                             onItemSizeListener.onItemSize(view.getMeasuredWidth());
                     }
