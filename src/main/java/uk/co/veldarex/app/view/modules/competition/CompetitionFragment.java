@@ -117,6 +117,9 @@ public class CompetitionFragment extends BaseFragment implements CompetitionList
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        low6Presenter.detachView();
+        prizeDrawPresenter.detachView();
+        mediaContestPresenter.detachView();
     }
 
     private void setupView() {
