@@ -156,6 +156,8 @@ public class Low6Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         if (!TextUtils.isEmpty(subtitle)) {
             holder.subtitle.setText(subtitle);
+        } else {
+            holder.subtitle.setText(null);
         }
     }
 
@@ -175,6 +177,7 @@ public class Low6Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             case FOOTER_TYPE_PREVIOUS_NEXT:
                 holder.buttonLeft.setText(R.string.action_previous);
+                holder.buttonLeft.setEnabled(true);
                 holder.buttonLeft.setOnClickListener(v -> onPreviousButtonClick());
                 holder.buttonRight.setVisibility(View.VISIBLE);
                 holder.buttonRight.setEnabled(selectedId != null);
@@ -188,6 +191,7 @@ public class Low6Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             case FOOTER_TYPE_PREVIOUS_SUBMIT:
                 holder.buttonLeft.setText(R.string.action_previous);
+                holder.buttonLeft.setEnabled(true);
                 holder.buttonLeft.setOnClickListener(v -> onPreviousButtonClick());
                 holder.buttonRight.setVisibility(View.VISIBLE);
                 holder.buttonRight.setEnabled(selectedId != null);
@@ -269,6 +273,10 @@ public class Low6Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void loadThumbnail(@Nullable String url, final ImageView imageView, final ProgressBar progressBar, boolean isLocal) {
+        Object previousTarget = imageView.getTag();
+        if (previousTarget instanceof Target) {
+            Glide.clear((Target<?>) previousTarget);
+        }
         if (TextUtils.isEmpty(url)) {
             imageView.setImageDrawable(null);
             progressBar.setVisibility(View.GONE);
@@ -305,6 +313,7 @@ public class Low6Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 })
                 .into(simpleTarget);
+        imageView.setTag(simpleTarget);
     }
 
     @Override
