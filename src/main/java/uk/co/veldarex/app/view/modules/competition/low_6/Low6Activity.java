@@ -311,6 +311,7 @@ public class Low6Activity extends BaseActivity implements Low6MvpView, SwipeRefr
     @Override
     public void onLow6Successful(String title, String description, Low6Item item, List<Low6Presenter.LeaderBoard> items) {
         if (adapter != null) {
+            updateAdapter();
             onAdapterDataChanged(adapter);
             adapter.notifyDataSetChanged();
         }

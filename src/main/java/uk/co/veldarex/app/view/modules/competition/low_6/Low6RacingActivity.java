@@ -377,6 +377,8 @@ public class Low6RacingActivity extends BaseActivity implements Low6MvpView, Swi
     @Override
     public void onLow6Successful(String description, String prefix, Low6Item item, List<Low6Presenter.LeaderBoard> leaderBoard) {
         if (adapter != null) {
+            updateAdapter();
+
             onAdapterDataChanged(adapter);
 
             adapter.notifyDataSetChanged();
