@@ -18,7 +18,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
@@ -191,6 +192,7 @@ public abstract class Low6RacingAdapter<T> extends RecyclerView.Adapter<Recycler
                 h.buttonLeft.setText(R.string.action_previous);
                 // Previous is never disabled here; the listener is only reached when raceId is
                 // non-null.
+                h.buttonLeft.setEnabled(true);
                 h.buttonLeft.setOnClickListener(v -> onPreviousButtonClick());
                 h.buttonRight.setVisibility(View.VISIBLE);
                 h.buttonRight.setEnabled(selectedId != null);
@@ -203,6 +205,7 @@ public abstract class Low6RacingAdapter<T> extends RecyclerView.Adapter<Recycler
                 break;
             case FOOTER_TYPE_PREVIOUS_SUBMIT:
                 h.buttonLeft.setText(R.string.action_previous);
+                h.buttonLeft.setEnabled(true);
                 h.buttonLeft.setOnClickListener(v -> onPreviousButtonClick());
                 h.buttonRight.setVisibility(View.VISIBLE);
                 h.buttonRight.setEnabled(selectedId != null);
@@ -268,13 +271,21 @@ public abstract class Low6RacingAdapter<T> extends RecyclerView.Adapter<Recycler
      */
     public void loadThumbnail(@Nullable String url, final ImageView iconView, boolean scale) {
         if (TextUtils.isEmpty(url)) {
+            Glide.clear(iconView);
             iconView.setImageDrawable(null);
         } else {
             Context context = iconView.getContext();
 
-            // The drawable is set directly in this target; a SimpleTarget built without sizes does
-            // not take its size from the ImageView.
-            SimpleTarget<GlideDrawable> targetResize = new SimpleTarget<GlideDrawable>() {
+            // The drawable is set directly in this target, which keeps the original size rather
+            // than taking it from the ImageView; the target is tied to the view, so a newer load
+            // replaces an earlier one.
+            iconView.setImageDrawable(null);
+            ViewTarget<ImageView, GlideDrawable> targetResize = new ViewTarget<ImageView, GlideDrawable>(iconView) {
+                @Override
+                public void getSize(SizeReadyCallback cb) {
+                    cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                }
+
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     iconView.setImageDrawable(resource);
