@@ -279,6 +279,7 @@ public class MediaContestAdapter extends RecyclerView.Adapter<MediaContestAdapte
     }
 
     public void loadThumbnail(@Nullable String url, final ImageView imageView, final ProgressBar progressBar, boolean resize) {
+        imageView.setTag(R.id.image, url);
         // An empty or null url clears the image and hides the progress bar without starting a
         // request.
         if (TextUtils.isEmpty(url)) {
@@ -292,6 +293,9 @@ public class MediaContestAdapter extends RecyclerView.Adapter<MediaContestAdapte
         SimpleTarget<GlideDrawable> target = new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                if (!url.equals(imageView.getTag(R.id.image))) {
+                    return;
+                }
                 // Scales the height so the image fills the screen width at its aspect ratio. For
                 // example, with screenWidth 1080 and a 640x480 drawable, the height is round(1080
                 // * 480 / 640) = 810.
