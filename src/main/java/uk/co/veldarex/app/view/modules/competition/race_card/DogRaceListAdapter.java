@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
@@ -104,11 +104,12 @@ public class DogRaceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A null or empty URL clears the image, so a recycled row does not keep the previous
         // runner's picture.
         if (TextUtils.isEmpty(url)) {
+            Glide.clear(imageView);
             imageView.setImageDrawable(null);
         } else {
             final Context context = imageView.getContext();
             // The drawable is set on the view only when the load finishes.
-            final SimpleTarget<GlideDrawable> target = new SimpleTarget<GlideDrawable>() {
+            final ViewTarget<ImageView, GlideDrawable> target = new ViewTarget<ImageView, GlideDrawable>(imageView) {
                 @Override
                 public void onResourceReady(final GlideDrawable resource, final GlideAnimation<? super GlideDrawable> glideAnimation) {
                     imageView.setImageDrawable(resource);
