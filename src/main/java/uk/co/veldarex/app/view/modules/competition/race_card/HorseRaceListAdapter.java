@@ -107,6 +107,12 @@ public class HorseRaceListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void loadThumbnail(@Nullable final String url, final ImageView imageView, final boolean resize) {
+        // Any load still running for the runner this view showed before is cancelled first.
+        final Object previous = imageView.getTag(R.id.silk);
+        if (previous instanceof Target) {
+            Glide.clear((Target<?>) previous);
+        }
+        imageView.setTag(R.id.silk, null);
         // A null or empty URL clears the image so a reused row drops its old picture.
         if (TextUtils.isEmpty(url)) {
             imageView.setImageDrawable(null);
@@ -117,7 +123,13 @@ public class HorseRaceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onResourceReady(final GlideDrawable resource, final GlideAnimation<? super GlideDrawable> glideAnimation) {
                     imageView.setImageDrawable(resource);
                 }
+
+                @Override
+                public void onLoadCleared(final android.graphics.drawable.Drawable placeholder) {
+                    imageView.setImageDrawable(placeholder);
+                }
             };
+            imageView.setTag(R.id.silk, target);
             // Returning false from both callbacks leaves Glide's normal delivery to the target in
             // place.
             Glide.with(context).load(url).listener(new RequestListener<String, GlideDrawable>() {
