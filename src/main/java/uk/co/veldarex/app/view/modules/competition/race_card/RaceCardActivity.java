@@ -246,7 +246,7 @@ public class RaceCardActivity extends BaseActivity implements Low6MvpView {
     private void replaceFragment(final Fragment fragment) {
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.replace(R.id.content_main_frame, fragment);
-        t.commit();
+        t.commitAllowingStateLoss();
     }
 
 
