@@ -109,6 +109,8 @@ public class RaceCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     holder.racingOdds.setText(low6RaceHorseItem.getNumerator() + "/" + low6RaceHorseItem.getDenominator());
                 }
+            } else {
+                holder.racingOdds.setText(R.string.not_available);
             }
 
 
@@ -141,7 +143,7 @@ public class RaceCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (favouritePosition == null) {
                     item = null;
                     break;
-                } else if (favouritePosition != null && favouritePosition.compareTo(item.getFavouritePosition()) < 0) {
+                } else if (item.getFavouritePosition() == null || favouritePosition.compareTo(item.getFavouritePosition()) < 0) {
                     item = low6RaceHorseItem;
                 }
             }
