@@ -55,6 +55,11 @@ public abstract class BaseFeedAdapter<T extends RealmModel, S extends RecyclerVi
                               View placeholderView, boolean resize) {
         // A null or empty URL clears the image and hides the spinner without starting a request.
         // The placeholder's visibility is left as it was.
+        Object previous = imageView.getTag();
+        if (previous instanceof Target) {
+            Glide.clear((Target<?>) previous);
+            imageView.setImageDrawable(null);
+        }
         if (TextUtils.isEmpty(url)) {
             imageView.setImageDrawable(null);
             progressBar.setVisibility(View.GONE);
@@ -88,6 +93,7 @@ public abstract class BaseFeedAdapter<T extends RealmModel, S extends RecyclerVi
                     imageView.setImageDrawable(resource);
                 }
             };
+            imageView.setTag(target);
 
             // The listener runs before the target. Returning false lets Glide go on to deliver the
             // result to the target, so the target still receives the drawable after the spinner is
