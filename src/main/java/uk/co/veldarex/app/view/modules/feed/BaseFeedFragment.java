@@ -171,6 +171,9 @@ public abstract class BaseFeedFragment extends BaseFragment implements MvpView, 
      * Colours the refresh spinner and routes pull-to-refresh to this fragment's onRefresh.
      */
     private void setupSwipeRefreshLayout() {
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         int color = ContextCompat.getColor(getContext(), R.color.colorRefresh);
         swipeRefreshLayout.setColorSchemeColors(color);
         swipeRefreshLayout.setOnRefreshListener(this);
