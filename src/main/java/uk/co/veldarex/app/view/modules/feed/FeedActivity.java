@@ -265,7 +265,9 @@ public class FeedActivity extends BaseActivity implements SocialFeedMvpView {
         if (tab != null) {
             tab.select();
         }
-        analyticsTracker.logPageViewed("News Feed");
+        if (tabLayout.getSelectedTabPosition() == TAB_NEWS) {
+            analyticsTracker.logPageViewed("News Feed");
+        }
     }
 
     @Override
