@@ -61,6 +61,9 @@ public class ClubFeedFragment
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    if (adapter != null && dataObserver != null) {
+      adapter.unregisterAdapterDataObserver(dataObserver);
+    }
     if (presenter != null) {
       presenter.detachView();
     }
@@ -85,6 +88,9 @@ public class ClubFeedFragment
       // autoUpdate is true, so the adapter follows changes to the Realm results without further
       // calls.
       adapter = new ClubFeedAdapter(getActivity(), presenter.getRealmResults(), true, this);
+      if (dataObserver != null) {
+        adapter.registerAdapterDataObserver(dataObserver);
+      }
       recyclerView.setAdapter(adapter);
       recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -123,8 +129,9 @@ public class ClubFeedFragment
 
   @Override public void onClubFeedSuccessful(RealmResults<ClubFeedItem> realmResults) {
     if (adapter != null) {
-      // The observer is registered only once, on the first success. Later Realm-driven changes
-      // then also update the empty state. Only full onChanged events are handled.
+      // The observer is created only once, on the first success, and each new adapter gets it.
+      // Later Realm-driven changes then also update the empty state. Only full onChanged events
+      // are handled.
       if (dataObserver == null) {
         dataObserver = new RecyclerView.AdapterDataObserver() {
           @Override public void onChanged() {
