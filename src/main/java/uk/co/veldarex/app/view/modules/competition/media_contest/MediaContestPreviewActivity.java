@@ -146,10 +146,12 @@ public class MediaContestPreviewActivity extends BaseActivity implements MediaCo
                 shareMediaController.hide();
                 shareMediaController.setVisibilityListener(null);
             }
-            // Only a video that is currently playing is stopped and released. A paused or
-            // unstarted player is left to the next setupMedia call.
-            if (videoView != null && videoView.isPlaying()) {
-                videoView.stop();
+            // A playing video is stopped, and the player is always released, so one still
+            // preparing cannot start playing in the background.
+            if (videoView != null) {
+                if (videoView.isPlaying()) {
+                    videoView.stop();
+                }
                 videoView.release();
             }
         } catch (NullPointerException e) {

@@ -153,8 +153,8 @@ public class PreviewActivity extends BaseActivity {
             if (this.videoView != null) {
                 if (this.videoView.isPlaying()) {
                     this.videoView.stop();
-                    this.videoView.release();
                 }
+                this.videoView.release();
             }
         } catch (NullPointerException exception) {
         }
@@ -406,7 +406,7 @@ public class PreviewActivity extends BaseActivity {
             imageView.setVisibility(View.GONE);
             videoView.setVisibility(View.VISIBLE);
             // If this throws, everything after it in the block is skipped: the controller, the
-            // click listener and preparation. The exception is only printed.
+            // click listener and preparation. The exception is printed and an error dialog shown.
             videoView.setDataSource(videoUrl);
             prepareShareMediaController(activity, toolbar, shareMediaController);
             videoView.requestFocus();
@@ -440,6 +440,15 @@ public class PreviewActivity extends BaseActivity {
             );
         } catch (IOException exception) {
             exception.printStackTrace();
+            new AppDialog.Builder(activity)
+                    .setTitle(R.string.dialog_title_error)
+                    .setMessage(R.string.dialog_content_video)
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                        dialog.dismiss();
+                        activity.finish();
+                    })
+                    .show();
         }
     }
 
