@@ -66,11 +66,12 @@ public class FacebookFeedAdapter extends BaseFeedAdapter<FacebookFeedItem, Faceb
             viewHolder.imageContainer.setVisibility(View.GONE);
         }
 
-        // The listener is replaced on every bind. The position passed on is the one captured at
-        // bind time.
+        // The listener is replaced on every bind. The position passed on is the holder's current
+        // adapter position at click time.
         viewHolder.itemView.setOnClickListener(v -> {
-            if (listener != null && viewHolder.item != null) {
-                listener.onItemClicked(position, viewHolder.itemView,
+            int adapterPosition = viewHolder.getAdapterPosition();
+            if (listener != null && viewHolder.item != null && adapterPosition != RecyclerView.NO_POSITION) {
+                listener.onItemClicked(adapterPosition, viewHolder.itemView,
                         viewHolder.item.getId(), viewHolder.item.getLink());
             }
         });
