@@ -58,6 +58,10 @@ public class FacebookFeedFragment extends BaseFeedFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (adapter != null && dataObserver != null) {
+            adapter.unregisterAdapterDataObserver(dataObserver);
+        }
+        dataObserver = null;
         // The presenter is null if injection never ran.
         if (presenter != null) {
             presenter.detachView();
