@@ -21,8 +21,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import io.realm.OrderedRealmCollection;
 
@@ -223,6 +224,7 @@ public class HomeClubNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void loadThumbnail(@Nullable String thumbnailUrl, ImageView target,
                               ProgressBar progressBar, View placeholderView, boolean photo) {
         if (TextUtils.isEmpty(thumbnailUrl)) {
+            Glide.clear(target);
             target.setImageDrawable(null);
             progressBar.setVisibility(View.GONE);
         } else {
@@ -230,7 +232,13 @@ public class HomeClubNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             progressBar.setVisibility(View.VISIBLE);
 
-            SimpleTarget<GlideDrawable> simpleTarget = new SimpleTarget<GlideDrawable>() {
+            // Tied to the image view so a new load into a recycled view cancels the earlier one.
+            ViewTarget<ImageView, GlideDrawable> simpleTarget = new ViewTarget<ImageView, GlideDrawable>(target) {
+                @Override
+                public void getSize(SizeReadyCallback cb) {
+                    cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                }
+
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     // For a photo, the height keeps the aspect ratio at screen width: an 800x600
@@ -261,7 +269,8 @@ public class HomeClubNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The listener only toggles the progress bar and placeholder. It returns false so
             // Glide still delivers the result to simpleTarget. On failure the placeholder is shown
-            // and the image view keeps its previous content.
+            // and the image view stays empty, as the earlier request's image is released.
+            target.setImageDrawable(null);
             Glide.with(context)
                     .load(thumbnailUrl)
                     .listener(new RequestListener<String, GlideDrawable>() {
