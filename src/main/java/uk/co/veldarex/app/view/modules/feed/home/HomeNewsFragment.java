@@ -1,6 +1,7 @@
 package uk.co.veldarex.app.view.modules.feed.home;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -85,16 +86,24 @@ public class HomeNewsFragment
 
     /**
      * Runs on every successful load. Each call replaces the adapter with one over the presenter's
-     * current news and registers a further scroll listener.
+     * current news, keeps the scroll position and replaces the scroll listener.
      */
     private void setupRecyclerView() {
         if (recyclerView != null) {
+            Parcelable layoutState = recyclerView.getLayoutManager() != null
+                    ? recyclerView.getLayoutManager().onSaveInstanceState() : null;
+
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
             adapter = new HomeClubNewsAdapter(getActivity(), presenter.getNonOrderedNews(), true, this);
 
             recyclerView.setAdapter(adapter);
 
+            if (layoutState != null) {
+                recyclerView.getLayoutManager().onRestoreInstanceState(layoutState);
+            }
+
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
