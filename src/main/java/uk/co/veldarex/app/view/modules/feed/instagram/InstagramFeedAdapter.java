@@ -62,6 +62,7 @@ public class InstagramFeedAdapter extends BaseFeedAdapter<InstagramFeedItem, Ins
     holder.item = item;
 
     if (null != item) {
+      holder.imageContainer.setVisibility(View.VISIBLE);
       updateViewHolder(holder, item);
     } else {
       // No item to show
@@ -80,14 +81,18 @@ public class InstagramFeedAdapter extends BaseFeedAdapter<InstagramFeedItem, Ins
   private void updateViewHolder(MainViewHolder holder, @NonNull InstagramFeedItem item) {
 
     String profileUrl = item.getProfileUrl();
-    // The profile image is only requested when a URL is present.
+    // The profile image is requested when a URL is present; otherwise a null load clears the icon.
     if (!TextUtils.isEmpty(profileUrl)) {
       loadProfile(holder.profileIcon, profileUrl);
+    } else {
+      loadProfile(holder.profileIcon, null);
     }
 
     String profileStr = item.getUsername();
     if (!TextUtils.isEmpty(profileStr)) {
       holder.profile.setText(profileStr);
+    } else {
+      holder.profile.setText("");
     }
 
     Date date = item.getCreated();
