@@ -80,13 +80,11 @@ public class NewsActivity extends BaseActivity implements NewsFeedMvpView {
      */
     public static Intent getCallingIntent(@NonNull Context context, long id, String title, String description, String dateFormatted, String thumbnailUrl, String imageUrl, String videoUrl) {
         Intent intent = new Intent(context, NewsActivity.class);
-        if (!TextUtils.isEmpty(title)) {
-            intent.putExtra(EXTRA_ID, id);
-        }
+        intent.putExtra(EXTRA_ID, id);
         if (!TextUtils.isEmpty(title)) {
             intent.putExtra(EXTRA_TITLE, title);
         }
-        if (!TextUtils.isEmpty(title)) {
+        if (!TextUtils.isEmpty(description)) {
             intent.putExtra(EXTRA_DESCRIPTION, description);
         }
         if (!TextUtils.isEmpty(dateFormatted)) {
