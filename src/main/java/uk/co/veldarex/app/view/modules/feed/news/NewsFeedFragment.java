@@ -69,6 +69,10 @@ public class NewsFeedFragment extends BaseFeedFragment implements
             // Pairs with attachView in onActivityCreated.
             presenter.detachView();
         }
+        if (adapter != null && dataObserver != null) {
+            adapter.unregisterAdapterDataObserver(dataObserver);
+        }
+        dataObserver = null;
     }
 
     @Override
@@ -145,7 +149,7 @@ public class NewsFeedFragment extends BaseFeedFragment implements
     @Override
     public void onNewsFeedSuccessful(RealmResults<NewsFeedItem> results) {
         if (adapter != null) {
-            // The observer is registered only once. Later successes just refresh the state
+            // The observer is registered once per view. Later successes just refresh the state
             // directly.
             if (dataObserver == null) {
                 dataObserver = new RecyclerView.AdapterDataObserver() {
