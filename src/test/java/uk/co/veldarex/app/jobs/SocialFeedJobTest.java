@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,6 +38,7 @@ import uk.co.veldarex.app.host.AppHost;
 import uk.co.veldarex.app.model.api.models.FacebookFeedResult;
 import uk.co.veldarex.app.model.db.models.FacebookFeed;
 import uk.co.veldarex.app.view.modules.feed.FeedActivity;
+import uk.co.veldarex.app.view.modules.feed.FeedPagerAdapter;
 
 /** The feed screen's Twitter, Instagram and Facebook tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,17 @@ public class SocialFeedJobTest {
         AppHost.step(100);
         String texts = AppHost.texts(feed);
         assertTrue(texts, texts.contains("@clubnews"));
+
+        // the page's view rebuilt, as the pager does for a page out of reach, shows the same tweets
+        Fragment page = ((FeedPagerAdapter) ((ViewPager) feed.findViewById(R.id.pager)).getAdapter())
+                .getFragment(FeedActivity.FeedTab.Twitter.ordinal());
+        ((FragmentActivity) feed).getSupportFragmentManager().beginTransaction().detach(page).attach(page).commitNow();
+        TabLayout tabs = feed.findViewById(R.id.tabLayout);
+        tabs.getTabAt(FeedActivity.FeedTab.Club.ordinal()).select();
+        tabs.getTabAt(FeedActivity.FeedTab.Twitter.ordinal()).select();
+        AppHost.step(100);
+        ListView again = page.getView().findViewById(R.id.listView);
+        assertTrue(again != tweets && again.getAdapter() != null && again.getAdapter().getCount() == 4);
     }
 
     @Test

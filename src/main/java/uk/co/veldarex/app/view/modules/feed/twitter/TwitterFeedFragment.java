@@ -117,9 +117,16 @@ public class TwitterFeedFragment extends BaseFeedFragment
             return;
         }
 
-        if (adapter != null && adapter.getCount() != 0) {
-            // return if content data has already been loaded before.
-            return;
+        if (adapter != null) {
+            // Attach the adapter to a list view that was recreated since the first load.
+            final ListView listView = getListView();
+            if (listView != null && listView.getAdapter() != adapter) {
+                listView.setAdapter(adapter);
+            }
+            if (adapter.getCount() != 0) {
+                // return if content data has already been loaded before.
+                return;
+            }
         }
 
         showLoading();
