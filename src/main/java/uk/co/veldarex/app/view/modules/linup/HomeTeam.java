@@ -1,5 +1,6 @@
 package uk.co.veldarex.app.view.modules.linup;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -98,8 +99,9 @@ public class HomeTeam extends BaseFragment {
                         Thread.sleep(10000);
                         // getActivity() is null once the fragment is detached. That tick is then
                         // skipped, and the loop goes back to sleep.
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     setUpRecyclerView();
