@@ -80,7 +80,7 @@ public class FragmentLineUps extends BaseFragment {
 
         // Tab order matters: in the listener below, position 0 opens HomeTeam and position 1 opens
         // AwayTeam.
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.full_results));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.home));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.away));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // TabLayout selects the first tab as it is added, before the listener exists, so the home
