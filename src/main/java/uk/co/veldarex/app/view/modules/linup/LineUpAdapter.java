@@ -33,11 +33,10 @@ public class LineUpAdapter extends StatelessSection {
     }
 
     /**
-     * The row count is fixed at 18 whatever the list size. The list must therefore hold at least
-     * 18 players, or getItem throws IndexOutOfBoundsException while binding.
+     * The row count is capped at 18 and never exceeds the list size.
      */
     public int getRealItemCount() {
-        return 18;
+        return Math.min(18, playerItems.size());
     }
 
     @Override
