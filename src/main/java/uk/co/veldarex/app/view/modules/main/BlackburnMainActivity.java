@@ -501,6 +501,18 @@ public class BlackburnMainActivity extends BaseActivity implements MainMvpView, 
         if (fixturesPresenter != null) {
             fixturesPresenter.detachView();
         }
+        if (resultsPresenter != null) {
+            resultsPresenter.detachView();
+        }
+        if (motmPresenter != null) {
+            motmPresenter.detachView();
+        }
+        if (mainPresenter != null) {
+            mainPresenter.detachView();
+        }
+        if (low6Presenter != null) {
+            low6Presenter.detachView();
+        }
 
     }
 
