@@ -521,6 +521,9 @@ public class BristolMainActivity extends BaseActivity implements MainMvpView, Pr
         profilePresenter.detachView();
         arPresenter.detachView();
         fixturesPresenter.detachView();
+        resultsPresenter.detachView();
+        bristolTVPresenter.detachView();
+        motmPresenter.detachView();
     }
 
     /**
