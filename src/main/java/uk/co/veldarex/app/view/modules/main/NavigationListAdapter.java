@@ -1,7 +1,9 @@
 package uk.co.veldarex.app.view.modules.main;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,6 +120,11 @@ public class NavigationListAdapter extends BaseExpandableListAdapter {
             holder.tvText.setTextSize(20);
             holder.tvText.setOnClickListener(view -> holder.tvText.setTextColor(context.getResources()
                     .getColor(R.color.nav_drawer_item)));
+        } else {
+            holder.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
+            holder.tvText.setTextColor(holder.defaultTextColors);
+            holder.tvText.setOnClickListener(null);
+            holder.tvText.setClickable(holder.defaultClickable);
         }
         if (navModels.get(groupPosition).getText().equalsIgnoreCase(LOGOUT)) {
             // isUserLoggedIn is fixed at construction, so this label only changes when a new
@@ -184,11 +191,17 @@ public class NavigationListAdapter extends BaseExpandableListAdapter {
         TextView tvText;
         FrameLayout imageContainer;
         LinearLayout item;
+        float defaultTextSize;
+        ColorStateList defaultTextColors;
+        boolean defaultClickable;
 
         public GroupHolder(View view) {
             ivIcon = view.findViewById(R.id.navGroupIcon);
             tvText = view.findViewById(R.id.tvGrouptext);
             ivDown = view.findViewById(R.id.navGroupArrow);
+            defaultTextSize = tvText.getTextSize();
+            defaultTextColors = tvText.getTextColors();
+            defaultClickable = tvText.isClickable();
         }
 
     }
