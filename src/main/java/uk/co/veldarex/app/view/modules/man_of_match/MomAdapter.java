@@ -212,6 +212,11 @@ public class MomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * A null or empty URL clears the image and hides the spinner without starting a request.
      */
     public void loadThumbnail(@Nullable String thumbnailUrl, ImageView imageView, ProgressBar progressBar, boolean resize) {
+        Object previous = imageView.getTag(R.id.image);
+        if (previous instanceof Target) {
+            Glide.clear((Target<?>) previous);
+            imageView.setTag(R.id.image, null);
+        }
         if (TextUtils.isEmpty(thumbnailUrl)) {
             imageView.setImageDrawable(null);
             progressBar.setVisibility(View.GONE);
@@ -231,6 +236,7 @@ public class MomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             };
 
+            imageView.setTag(R.id.image, target);
             Glide.with(context)
                     .load(thumbnailUrl)
                     .listener(
