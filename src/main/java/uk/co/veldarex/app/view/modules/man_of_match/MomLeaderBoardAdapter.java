@@ -21,8 +21,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import io.reactivex.annotations.NonNull;
 
@@ -133,11 +134,17 @@ public class MomLeaderBoardAdapter extends RecyclerView.Adapter<MomLeaderBoardAd
         // With no URL, the image is cleared and the spinner hidden. The placeholder's visibility
         // is left as it was.
         if (TextUtils.isEmpty(thumbnailUrl)) {
+            Glide.clear(imageView);
             imageView.setImageDrawable(null);
             progressBar.setVisibility(View.GONE);
         } else {
             Context context = imageView.getContext();
-            SimpleTarget<GlideDrawable> target = new SimpleTarget<GlideDrawable>() {
+            ViewTarget<ImageView, GlideDrawable> target = new ViewTarget<ImageView, GlideDrawable>(imageView) {
+                @Override
+                public void getSize(SizeReadyCallback cb) {
+                    cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                }
+
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     // This keeps the image's aspect ratio at full screen width. A 400x300 image on
