@@ -1,5 +1,6 @@
 package uk.co.veldarex.app.view.modules.match_center;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -52,6 +53,8 @@ public class FragmentCommentary extends BaseFragment implements MatchCenterMvpVi
     MatchCenterPresenter matchCenterPresenter;
 
     CommentaryAdapter commentaryAdapter;
+
+    Thread pollingThread;
 
     public FragmentCommentary() {
     }
@@ -109,6 +112,16 @@ public class FragmentCommentary extends BaseFragment implements MatchCenterMvpVi
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (pollingThread != null) {
+            pollingThread.interrupt();
+            pollingThread = null;
+        }
+        matchCenterPresenter.detachView();
+        super.onDestroyView();
+    }
+
     // Re-requests the commentary every 10 seconds while the activity is attached.
     private void update() {
 
@@ -123,10 +136,11 @@ public class FragmentCommentary extends BaseFragment implements MatchCenterMvpVi
                         Thread.sleep(10000);
                         // While no activity is attached, a tick skips the request but the loop
                         // keeps sleeping.
-                        if (getActivity() != null) {
+                        final Activity activity = getActivity();
+                        if (activity != null) {
                             // Hops to the main thread, so the presenter is called from the same
                             // thread as the first request.
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     matchCenterPresenter
@@ -145,6 +159,7 @@ public class FragmentCommentary extends BaseFragment implements MatchCenterMvpVi
             }
         };
 
+        pollingThread = t;
         t.start();
 
     }
@@ -211,11 +226,13 @@ public class FragmentCommentary extends BaseFragment implements MatchCenterMvpVi
 
          // Each success builds a new adapter and replaces the old one, so the list shows only the
          // latest messages.
-         CommentaryAdapter commentaryAdapter
+         commentaryAdapter
                                 = new CommentaryAdapter(commentaryItems);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setAdapter(commentaryAdapter);
+        if (recyclerView.getLayoutManager() == null) {
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
+            recyclerView.setLayoutManager(mLayoutManager);
+        }
+        recyclerView.swapAdapter(commentaryAdapter, false);
         commentaryAdapter.notifyDataSetChanged();
 
 
