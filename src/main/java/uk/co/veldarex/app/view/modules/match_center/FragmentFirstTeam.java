@@ -94,6 +94,9 @@ public class FragmentFirstTeam extends BaseFragment implements FixMvpView {
         if (!TimeUtils.isValidDate(matchInfo.getDate())) {
             matchCountDownView.setVisibility(View.GONE);
             countdownTitle.setVisibility(View.GONE);
+        } else {
+            matchCountDownView.setCountDownTimer(matchInfo);
+            setUpCountDownTimer();
         }
 
         // Date, competition and venue are set even when the countdown is hidden.
