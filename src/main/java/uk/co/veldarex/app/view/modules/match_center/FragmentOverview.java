@@ -105,6 +105,7 @@ public class FragmentOverview extends BaseFragment implements FixMvpView, MatchC
             data = matchCenterPresenter.getMomItems().get(0);
 
             //get the total votes of all players
+            total = 0;
             for (MomLeaderBoardItem l : leaderBoardItems) {
                 total = total + l.getVotes();
             }
@@ -120,7 +121,7 @@ public class FragmentOverview extends BaseFragment implements FixMvpView, MatchC
                         // later.
                         manOfMatch.setTotalOfVotes(total);
                     }
-                } else {
+                } else if (result == 0.0) {
                     manOfMatch = leaderBoardItems.get(0);
                     manOfMatch.setTotalOfVotes(total);
                 }
