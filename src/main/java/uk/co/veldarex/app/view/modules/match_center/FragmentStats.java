@@ -1,5 +1,6 @@
 package uk.co.veldarex.app.view.modules.match_center;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,6 +41,7 @@ public class FragmentStats extends BaseFragment implements MatchCenterMvpView, R
     RecyclerView recyclerView;
     @BindView(R.id.emptyView)
     View emptyView;
+    private Thread refreshThread;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -98,8 +100,9 @@ public class FragmentStats extends BaseFragment implements MatchCenterMvpView, R
                 try {
                     while (!isInterrupted()) {
                         Thread.sleep(10000);
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     setUpRecyclerView(matchStats);
@@ -114,6 +117,7 @@ public class FragmentStats extends BaseFragment implements MatchCenterMvpView, R
         };
 
         t.start();
+        refreshThread = t;
     }
 
     private void showEmptyView() {
@@ -127,6 +131,15 @@ public class FragmentStats extends BaseFragment implements MatchCenterMvpView, R
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshThread != null) {
+            refreshThread.interrupt();
+            refreshThread = null;
+        }
+        super.onDestroyView();
     }
 
     /**
