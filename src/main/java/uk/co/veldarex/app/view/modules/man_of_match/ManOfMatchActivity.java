@@ -280,7 +280,9 @@ public class ManOfMatchActivity extends BaseActivity implements MomAdapter.OnIte
         // This is the last step after a vote. This screen ends and match centre is opened again by
         // the navigator once MOTM data has reloaded.
         finish();
-        MatchCenterActivity.fa.finish();
+        if (MatchCenterActivity.fa != null) {
+            MatchCenterActivity.fa.finish();
+        }
         navigator.navigateToMatchCenter(this);
     }
 

@@ -162,6 +162,9 @@ public class MatchCenterActivity extends BaseActivity implements FixMvpView, Mot
         if (bannerUpdater != null) {
             bannerUpdater.interrupt();
         }
+        if (MatchCenterActivity.fa == this) {
+            MatchCenterActivity.fa = null;
+        }
         if (matchCenterPresenter != null) {
             matchCenterPresenter.detachView();
         }
@@ -232,6 +235,12 @@ public class MatchCenterActivity extends BaseActivity implements FixMvpView, Mot
                 if (homeTeam != null && awayTeam != null) {
                     homeTeamName.setText(homeTeam);
                     awayTeamName.setText(awayTeam);
+                }
+                if (homeTeam == null) {
+                    homeTeam = "";
+                }
+                if (awayTeam == null) {
+                    awayTeam = "";
                 }
                 // The badge drawable name is the team name with spaces turned into underscores,
                 // lower-cased. For example, "Home Team" becomes home_team. getIdentifier returns 0
