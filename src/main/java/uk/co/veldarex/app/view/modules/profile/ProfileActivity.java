@@ -290,6 +290,7 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
         // The saved values become the new baseline that later edits are compared against.
         this.username = username;
         this.email = email;
+        updateProfileButton.setEnabled(false);
 
         hideKeyboard();
         new AppDialog.Builder(this)
