@@ -40,8 +40,10 @@ public class StartJobTest {
 
     @Test
     public void newUserReachesSignInAndSignedInUserReachesHome() {
-        host.launch();
+        Activity splash = host.launch();
         host.followTo(SplashAdvertActivity.class, 3000);
+        // the splash leaves the back stack, so Back from home doesn't return to it
+        assertTrue(splash.isFinishing());
         signIn(host.followTo(SignActivity.class, 5000), "user@example.com", "secret123");
         host.followTo(MainActivity.class, 10000);
 

@@ -77,6 +77,7 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
                 || "stratford".equalsIgnoreCase(AppFlavor.BLACKBURN.getValue())) {
 
             navigator.navigateToSplashScreenAdvert(this);
+            finish();
 
         } else {
             // The checker is not stored. Its callback is the only path back into
