@@ -30,6 +30,8 @@ public class SplashAdvertActivity extends BaseActivity implements SplashMvpView 
 
     private static final int SPLASH_TIME_OUT = 1500;
 
+    private Handler handler;
+
     @Inject
     SplashPresenter presenter;
 
@@ -59,7 +61,8 @@ public class SplashAdvertActivity extends BaseActivity implements SplashMvpView 
     private void launchActivity() {
         // The Handler is created on the main thread in onCreate, so run() executes on the UI
         // thread about 1500 ms later.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -78,6 +81,7 @@ public class SplashAdvertActivity extends BaseActivity implements SplashMvpView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         presenter.detachView();
     }
 
