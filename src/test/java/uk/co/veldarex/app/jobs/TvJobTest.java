@@ -1,6 +1,7 @@
 package uk.co.veldarex.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,5 +126,9 @@ public class TvJobTest {
         host.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 3000);
         // the page of the what's on feed's earliest event
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/tickets/2"));
+        // Back first leaves a video played full screen, and keeps the page open
+        shadowOf(web).getWebChromeClient().onShowCustomView(new View(page), () -> { });
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
     }
 }

@@ -375,12 +375,14 @@ public class TvFullViewActivity extends BaseActivity implements WhatsOnMvpView {
     @Override
     public void onBackPressed() {
         // Notify the VideoEnabledWebChromeClient first; go back in the WebView history if it can
-        if (!webChromeClient.onBackPressed() && webView.canGoBack()) {
+        if (!webChromeClient.onBackPressed()) {
             // Back moves through WebView history only when the chrome client returns false and
             // there is a page to go back to.
-            webView.goBack();
-        } else {
-            super.onBackPressed();
+            if (webView.canGoBack()) {
+                webView.goBack();
+            } else {
+                super.onBackPressed();
+            }
         }
 
     }
