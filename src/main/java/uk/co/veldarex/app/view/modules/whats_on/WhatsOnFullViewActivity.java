@@ -85,9 +85,7 @@ public class WhatsOnFullViewActivity extends BaseActivity implements WhatsOnMvpV
                                                         String url) {
         Intent callingIntent = new Intent(context, WhatsOnFullViewActivity.class);
 
-        if (!TextUtils.isEmpty(title)) {
-            callingIntent.putExtra(EXTRA_ID, id);
-        }
+        callingIntent.putExtra(EXTRA_ID, id);
 
         if (!TextUtils.isEmpty(title)) {
             callingIntent.putExtra(EXTRA_TITLE, title);
