@@ -122,6 +122,13 @@ public class CameraShootView extends PercentRelativeLayout {
     }
 
     public void setVideoSelected() {
+        if (isVideo && !isAnimating) {
+            return;
+        }
+        // Any running turn is stopped and the button set back to the photo angle, so the turn
+        // below always ends at the video angle.
+        shootButton.animate().cancel();
+        shootButton.setRotation(0f);
         // A zero duration switches to video at once, with no visible rotation.
         animateToVideo(0);
     }
