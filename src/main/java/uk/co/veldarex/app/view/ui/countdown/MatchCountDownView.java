@@ -172,6 +172,15 @@ public class MatchCountDownView extends PercentRelativeLayout {
         offerContainerView.setVisibility(GONE);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public View getOfferContainerView() {
         return offerContainerView;
     }
