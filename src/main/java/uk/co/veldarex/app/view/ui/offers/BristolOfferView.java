@@ -69,6 +69,7 @@ public class BristolOfferView extends PercentRelativeLayout {
     private long remainingMilliseconds;
 
     private boolean showLogo;
+    private boolean detached;
     private RequestManager glide;
     private Handler handler;
     /**
@@ -159,8 +160,32 @@ public class BristolOfferView extends PercentRelativeLayout {
         if (activeOfferItem != null && activeOfferItem.getRemainingSeconds() > 0) {
             showActiveOffer();
         } else if (randomOfferItem != null) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             showRandomOffer();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detached) {
+            detached = false;
+            updateUi();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        detached = true;
+        clearAnimations();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void showActiveOffer() {
@@ -293,7 +318,9 @@ public class BristolOfferView extends PercentRelativeLayout {
                     @Override
                     public void onFlipEnd() {
                         // The next flip is counted from the midpoint of this one.
-                        handler.postDelayed(runnable, 6000);
+                        if (!detached) {
+                            handler.postDelayed(runnable, 6000);
+                        }
                     }
                 });
             }
@@ -305,7 +332,9 @@ public class BristolOfferView extends PercentRelativeLayout {
                 flip(R.drawable.logo_header, new OnFlipListener() {
                     @Override
                     public void onFlipEnd() {
-                        handler.postDelayed(runnable, 6000);
+                        if (!detached) {
+                            handler.postDelayed(runnable, 6000);
+                        }
                     }
                 });
             }
