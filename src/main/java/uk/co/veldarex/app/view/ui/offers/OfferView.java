@@ -75,6 +75,7 @@ public class OfferView extends PercentRelativeLayout {
      * over.
      */
     private Runnable runnable = this::updateUi;
+    private boolean stopped;
 
     public OfferView(Context context) {
         super(context);
@@ -93,6 +94,27 @@ public class OfferView extends PercentRelativeLayout {
 
     public void setGlide(RequestManager glide) {
         this.glide = glide;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (stopped) {
+            stopped = false;
+            updateUi();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopped = true;
+        logoView.animate().cancel();
+        clearAnimations();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setData(OfferItem activeOfferItem, OfferItem randomOfferItem) {
@@ -151,6 +173,10 @@ public class OfferView extends PercentRelativeLayout {
         if (activeOfferItem != null && activeOfferItem.getRemainingSeconds() > 0) {
             showActiveOffer();
         } else if (randomOfferItem != null) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             showRandomOffer();
         }
     }
