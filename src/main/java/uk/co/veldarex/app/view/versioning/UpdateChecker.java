@@ -151,9 +151,10 @@ public class UpdateChecker {
         VersionUpdate versionUpdate = null;
 
         if (isNetworkAvailable()) {
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(urlStr);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
 
                 int responseCode = urlConnection.getResponseCode();
 
@@ -170,6 +171,10 @@ public class UpdateChecker {
                 }
             } catch (IOException e) {
                 Log.e(TAG, e.getLocalizedMessage());
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
         }
 
@@ -435,8 +440,12 @@ public class UpdateChecker {
         char[] buffer = new char[4096];
 
         int read;
-        while ((read = reader.read(buffer)) != -1) {
-            result.append(buffer, 0, read);
+        try {
+            while ((read = reader.read(buffer)) != -1) {
+                result.append(buffer, 0, read);
+            }
+        } finally {
+            reader.close();
         }
 
         return result.toString();
