@@ -17,7 +17,7 @@ import uk.co.veldarex.app.view.modules.forgotten_password.ForgottenPasswordActiv
 import uk.co.veldarex.app.view.modules.sign.SignActivity;
 
 /**
- * Job 3: asking for a password reset from the sign-in screen.
+ * Asking for a password reset from the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetJobTest {

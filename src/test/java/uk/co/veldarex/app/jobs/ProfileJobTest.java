@@ -24,7 +24,7 @@ import uk.co.veldarex.app.view.modules.profile.ProfileActivity;
 import uk.co.veldarex.app.view.modules.sign.SignActivity;
 
 /**
- * Job 11: the profile of a signed-in user, reached from the home screen: editing it, and signing
+ * The profile of a signed-in user, reached from the home screen: editing it, and signing
  * out.
  */
 @RunWith(RobolectricTestRunner.class)

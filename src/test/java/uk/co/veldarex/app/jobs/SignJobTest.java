@@ -40,7 +40,7 @@ import uk.co.veldarex.app.view.modules.main.MainActivity;
 import uk.co.veldarex.app.view.modules.sign.SignActivity;
 
 /**
- * Job 2: signing up, signing in and signing in with Facebook on the sign-in screen, against the
+ * Signing up, signing in and signing in with Facebook on the sign-in screen, against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import uk.co.veldarex.app.view.modules.sign.SignActivity;
 import uk.co.veldarex.app.view.modules.splash.SplashAdvertActivity;
 
 /**
- * Job 1: the app started from its launcher, as Android starts it, through the splash and the
+ * The app started from its launcher, as Android starts it, through the splash and the
  * advert to sign-in for a new user and to the home screen for a signed-in one.
  */
 @RunWith(RobolectricTestRunner.class)
