@@ -265,8 +265,8 @@ public class BctvAdapter extends StatelessSection {
 
         FooterViewHolder(View view) {
             super(view);
-            footerContainer = (RelativeLayout) ButterKnife.findById(view, R.id.footer_container);
-            showMore = (Button) ButterKnife.findById(view, R.id.button_show_more);
+            footerContainer = ButterKnife.findById(view, R.id.footer_container);
+            showMore = ButterKnife.findById(view, R.id.button_show_more);
 
         }
 
@@ -279,8 +279,8 @@ public class BctvAdapter extends StatelessSection {
         HeaderViewHolder(View view) {
             super(view);
 
-            titleHeader = (TextView) ButterKnife.findById(view, R.id.title_header);
-            showMore = (TextView) ButterKnife.findById(view, R.id.show_more);
+            titleHeader = ButterKnife.findById(view, R.id.title_header);
+            showMore = ButterKnife.findById(view, R.id.show_more);
         }
 
     }
@@ -294,11 +294,11 @@ public class BctvAdapter extends StatelessSection {
 
         rowViewHolder(View view) {
             super(view);
-            row = (RelativeLayout) ButterKnife.findById(view, R.id.bctv_item);
-            imageView = (ImageView) ButterKnife.findById(view, R.id.image_bctv);
-            title = (TextView) ButterKnife.findById(view, R.id.bctv_title);
-            titleCotainer = (RelativeLayout) ButterKnife.findById(view, R.id.title_container);
-            videoTag = (TextView) ButterKnife.findById(view, R.id.tag);
+            row = ButterKnife.findById(view, R.id.bctv_item);
+            imageView = ButterKnife.findById(view, R.id.image_bctv);
+            title = ButterKnife.findById(view, R.id.bctv_title);
+            titleCotainer = ButterKnife.findById(view, R.id.title_container);
+            videoTag = ButterKnife.findById(view, R.id.tag);
         }
     }
 

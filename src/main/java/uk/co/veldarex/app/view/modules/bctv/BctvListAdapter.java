@@ -239,9 +239,9 @@ public class BctvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MyViewHolder(View view) {
             super(view);
-            row = (RelativeLayout) ButterKnife.findById(view, R.id.bctv_item);
-            imageView = (ImageView) ButterKnife.findById(view, R.id.image_bctv);
-            title = (TextView) ButterKnife.findById(view, R.id.bctv_title);
+            row = ButterKnife.findById(view, R.id.bctv_item);
+            imageView = ButterKnife.findById(view, R.id.image_bctv);
+            title = ButterKnife.findById(view, R.id.bctv_title);
         }
     }
 

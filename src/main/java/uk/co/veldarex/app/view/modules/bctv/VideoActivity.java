@@ -51,8 +51,8 @@ public class VideoActivity extends AppCompatActivity {
         String vidUrl = getIntent().getStringExtra("vieoUrl");
         Log.v(TAG, "Video url is:"+vidUrl);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        videoView = findViewById(R.id.videoView);
+        toolbar = findViewById(R.id.toolbar);
 
         videoView.setVideoPath(vidUrl);
         MediaController mediaController = new MediaController(this);
@@ -92,7 +92,7 @@ public class VideoActivity extends AppCompatActivity {
     private void setupToolbar() {
         // A local lookup is used because the toolbar field is assigned only after this method
         // runs.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         //bind back action
         setSupportActionBar(toolbar);

@@ -220,15 +220,15 @@ public class FragmentCompetitionListAdapter extends RecyclerView.Adapter<Fragmen
         MainViewHolder(View view) {
             super(view);
             containerTitle = view.findViewById(R.id.container_title);
-            cardView = (CardView) view.findViewById(R.id.cardView);
+            cardView = view.findViewById(R.id.cardView);
             //Set the ripple drawable as the background.
             cardView.setBackgroundResource(R.drawable.ripple_white);
-            title = (TextView) view.findViewById(android.R.id.title);
-            description = (TextView) view.findViewById(android.R.id.summary);
-            image = (ImageView) view.findViewById(R.id.image);
-            placeholder = (ImageView) view.findViewById(R.id.placeholder);
+            title = view.findViewById(android.R.id.title);
+            description = view.findViewById(android.R.id.summary);
+            image = view.findViewById(R.id.image);
+            placeholder = view.findViewById(R.id.placeholder);
             imageContainer = view.findViewById(R.id.image_container);
-            progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+            progressBar = view.findViewById(R.id.progress_bar);
         }
     }
 

@@ -123,7 +123,7 @@ public class FeedActivity extends BaseActivity implements SocialFeedMvpView {
     }
 
     private void setupToolbar() {
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -145,7 +145,7 @@ public class FeedActivity extends BaseActivity implements SocialFeedMvpView {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        TextView toolbarTitleView = (TextView) findViewById(R.id.toolbarTitle);
+        TextView toolbarTitleView = findViewById(R.id.toolbarTitle);
         toolbarTitleView.setText(getTitle());
         // setLetterSpacing exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

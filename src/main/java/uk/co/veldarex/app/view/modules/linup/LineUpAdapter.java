@@ -89,7 +89,7 @@ public class LineUpAdapter extends StatelessSection {
         HeaderViewHolder(View itemView) {
             super(itemView);
 
-            headerTitle = (TextView) ButterKnife.findById(itemView, R.id.linup_header_title);
+            headerTitle = ButterKnife.findById(itemView, R.id.linup_header_title);
         }
     }
 
@@ -101,9 +101,9 @@ public class LineUpAdapter extends StatelessSection {
 
         rowViewHolder(View view) {
             super(view);
-            playerNumber = (Button) ButterKnife.findById(view, R.id.playerNo);
-            playerName = (TextView) ButterKnife.findById(view, R.id.playerName);
-            playerPosition = (TextView) ButterKnife.findById(view, R.id.playerPosition);
+            playerNumber = ButterKnife.findById(view, R.id.playerNo);
+            playerName = ButterKnife.findById(view, R.id.playerName);
+            playerPosition = ButterKnife.findById(view, R.id.playerPosition);
         }
     }
 }

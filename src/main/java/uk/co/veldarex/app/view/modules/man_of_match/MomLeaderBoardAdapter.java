@@ -110,7 +110,7 @@ public class MomLeaderBoardAdapter extends RecyclerView.Adapter<MomLeaderBoardAd
             this.seekBar = ButterKnife.findById(itemView, R.id.seekBar);
             this.percent = ButterKnife.findById(itemView, R.id.percent);
             this.noOfVotes = ButterKnife.findById(itemView, R.id.noOfVotes);
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+            this.progressBar = itemView.findViewById(R.id.progress_bar);
 
         }
     }

@@ -123,7 +123,7 @@ public class FragmentStats extends BaseFragment implements MatchCenterMvpView, R
     private void showEmptyView() {
         // emptyView must contain a TextView with id emptyTitle.
         emptyView.setVisibility(View.VISIBLE);
-        TextView subtitleView = (TextView) ButterKnife.findById(emptyView, R.id.emptyTitle);
+        TextView subtitleView = ButterKnife.findById(emptyView, R.id.emptyTitle);
         subtitleView.setText(getString(R.string.stats_not_available));
     }
 

@@ -427,9 +427,9 @@ public class KeyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ViewHolder(final View view) {
             super(view);
-            homeEvent = (TextView) ButterKnife.findById(view, R.id.home_event);
-            awayEvent = (TextView) ButterKnife.findById(view, R.id.away_event);
-            keyEventImage = (ImageView) ButterKnife.findById(view, R.id.key_event_image);
+            homeEvent = ButterKnife.findById(view, R.id.home_event);
+            awayEvent = ButterKnife.findById(view, R.id.away_event);
+            keyEventImage = ButterKnife.findById(view, R.id.key_event_image);
             verticalLine = ButterKnife.findById(view, R.id.verticalLineView);
         }
     }
@@ -443,11 +443,11 @@ public class KeyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public FooterViewHolder(View view) {
             super(view);
-            date = (TextView) ButterKnife.findById(view, R.id.date);
-            competition = (TextView) ButterKnife.findById(view, R.id.competition);
-            venue = (TextView) ButterKnife.findById(view, R.id.venue);
-            attendance = (TextView) ButterKnife.findById(view, R.id.attendance);
-            referee = (TextView) ButterKnife.findById(view, R.id.referee);
+            date = ButterKnife.findById(view, R.id.date);
+            competition = ButterKnife.findById(view, R.id.competition);
+            venue = ButterKnife.findById(view, R.id.venue);
+            attendance = ButterKnife.findById(view, R.id.attendance);
+            referee = ButterKnife.findById(view, R.id.referee);
 
         }
     }
@@ -461,12 +461,12 @@ public class KeyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         HeaderViewHolder(View view) {
             super(view);
-            mom_btn = (TextView) ButterKnife.findById(view, R.id.mom_fullResult);
+            mom_btn = ButterKnife.findById(view, R.id.mom_fullResult);
             motmHeader = (RelativeLayout) ButterKnife.findById(view, R.id.mom_header_container);
             mom_container = (RelativeLayout) ButterKnife.findById(view, R.id.manOfMatch_container);
-            playerImage =(ImageView) ButterKnife.findById(view, R.id.playerImage);
+            playerImage =ButterKnife.findById(view, R.id.playerImage);
             playerName = (TextView) ButterKnife.findById(view, R.id.mom_name);
-            seekBar = (SeekBar) ButterKnife.findById(view, R.id.seekBar);
+            seekBar = ButterKnife.findById(view, R.id.seekBar);
             percent = (TextView) ButterKnife.findById(view,R.id.playerPercent);
         }
     }

@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
     }
 
     private void setupView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 

@@ -86,7 +86,7 @@ public class SplashAdvertActivity extends BaseActivity implements SplashMvpView 
     }
 
     private void setupView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 

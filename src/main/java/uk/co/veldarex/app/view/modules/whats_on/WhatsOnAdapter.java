@@ -120,11 +120,11 @@ public class WhatsOnAdapter extends BaseFeedAdapter<WhatsOnItem, WhatsOnAdapter.
             placeholderView = view.findViewById(R.id.placeholder);
             // Title and summary use the platform ids android.R.id.title and android.R.id.summary
             // in row_whats_on.
-            title = (TextView) view.findViewById(android.R.id.title);
-            description = (TextView) view.findViewById(android.R.id.summary);
-            image = (ImageView) view.findViewById(R.id.image);
+            title = view.findViewById(android.R.id.title);
+            description = view.findViewById(android.R.id.summary);
+            image = view.findViewById(R.id.image);
             imageContainer = view.findViewById(R.id.image_container);
-            progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+            progressBar = view.findViewById(R.id.progress_bar);
         }
     }
 

@@ -181,7 +181,7 @@ public class WhatsOnFullViewActivity extends BaseActivity implements WhatsOnMvpV
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();

@@ -185,9 +185,9 @@ public class Low6Activity extends BaseActivity implements Low6MvpView, SwipeRefr
         recyclerView.setAdapter(adapter);
 
         // Setup empty view
-        TextView emptyTitle = (TextView) ButterKnife.findById(emptyView, R.id.emptyTitle);
+        TextView emptyTitle = ButterKnife.findById(emptyView, R.id.emptyTitle);
         emptyTitle.setText(getExtraTitle());
-        TextView errorSubtitle = (TextView) ButterKnife.findById(emptyView, R.id.emptySubtitle);
+        TextView errorSubtitle = ButterKnife.findById(emptyView, R.id.emptySubtitle);
         // The feed error string takes the title as its only format argument. The locale is fixed
         // to English whatever the device setting.
         errorSubtitle.setText(String.format(Locale.ENGLISH, getString(R.string.error_feed_s), getExtraTitle()));
@@ -244,7 +244,7 @@ public class Low6Activity extends BaseActivity implements Low6MvpView, SwipeRefr
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        TextView toolbarTitle = (TextView) ButterKnife.findById(this, R.id.toolbarTitle);
+        TextView toolbarTitle = ButterKnife.findById(this, R.id.toolbarTitle);
         toolbarTitle.setText(getExtraSection());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -345,9 +345,9 @@ public class Low6Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RowViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) ButterKnife.findById(itemView, R.id.image);
-            name = (TextView) ButterKnife.findById(itemView, R.id.name);
-            progressBar = (ProgressBar) ButterKnife.findById(itemView, R.id.progress_bar);
+            image = ButterKnife.findById(itemView, R.id.image);
+            name = ButterKnife.findById(itemView, R.id.name);
+            progressBar = ButterKnife.findById(itemView, R.id.progress_bar);
             videoOverlay = ButterKnife.findById(itemView, R.id.video_overlay);
             selectedOverlay = ButterKnife.findById(itemView, R.id.selected_overlay);
         }
@@ -361,8 +361,8 @@ public class Low6Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         FooterViewHolder(View itemView) {
             super(itemView);
 
-            buttonLeft = (AppCompatButton) ButterKnife.findById(itemView, R.id.button_left);
-            buttonRight = (AppCompatButton) ButterKnife.findById(itemView, R.id.button_right);
+            buttonLeft = ButterKnife.findById(itemView, R.id.button_left);
+            buttonRight = ButterKnife.findById(itemView, R.id.button_right);
         }
     }
 
@@ -375,9 +375,9 @@ public class Low6Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         HeaderViewHolder(View itemView) {
             super(itemView);
 
-            description = (TextView) ButterKnife.findById(itemView, android.R.id.summary);
-            title = (TextView) ButterKnife.findById(itemView, android.R.id.title);
-            subtitle = (TextView) ButterKnife.findById(itemView, R.id.subtitle);
+            description = ButterKnife.findById(itemView, android.R.id.summary);
+            title = ButterKnife.findById(itemView, android.R.id.title);
+            subtitle = ButterKnife.findById(itemView, R.id.subtitle);
         }
     }
 }

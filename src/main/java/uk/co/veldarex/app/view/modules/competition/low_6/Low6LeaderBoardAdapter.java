@@ -153,11 +153,11 @@ public class Low6LeaderBoardAdapter extends RecyclerView.Adapter<Low6LeaderBoard
 
         MainViewHolder(View view, int viewType) {
             super(view);
-            nameView = (TextView) ButterKnife.findById(view, R.id.name);
-            scoreView = (TextView) ButterKnife.findById(view, R.id.score);
-            scorePrefixView = (TextView) ButterKnife.findById(view, R.id.score_prefix);
-            rankingView = (TextView) ButterKnife.findById(view, R.id.rank);
-            rankingBg = (AppCompatImageView) ButterKnife.findById(view, R.id.bg_rank);
+            nameView = ButterKnife.findById(view, R.id.name);
+            scoreView = ButterKnife.findById(view, R.id.score);
+            scorePrefixView = ButterKnife.findById(view, R.id.score_prefix);
+            rankingView = ButterKnife.findById(view, R.id.rank);
+            rankingBg = ButterKnife.findById(view, R.id.bg_rank);
         }
     }
 }

@@ -145,7 +145,7 @@ public class Low6RacingActivity extends BaseActivity implements Low6MvpView, Swi
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
+        Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -158,7 +158,7 @@ public class Low6RacingActivity extends BaseActivity implements Low6MvpView, Swi
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        TextView toolbarTitleView = (TextView) ButterKnife.findById(this, R.id.toolbarTitle);
+        TextView toolbarTitleView = ButterKnife.findById(this, R.id.toolbarTitle);
         toolbarTitleView.setText(getExtraSection());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -254,10 +254,10 @@ public class Low6RacingActivity extends BaseActivity implements Low6MvpView, Swi
         }
         recyclerView.setAdapter(adapter);
 
-        TextView emptyTitleView = (TextView) ButterKnife.findById(emptyView, R.id.emptyTitle);
+        TextView emptyTitleView = ButterKnife.findById(emptyView, R.id.emptyTitle);
         emptyTitleView.setText(getExtraTitle());
 
-        TextView emptySubtitleView = (TextView) ButterKnife.findById(emptyView, R.id.emptySubtitle);
+        TextView emptySubtitleView = ButterKnife.findById(emptyView, R.id.emptySubtitle);
         emptySubtitleView.setText(String.format(Locale.ENGLISH, getString(R.string.error_feed_s), getExtraTitle()));
         emptySubtitleView.setVisibility(View.VISIBLE);
 

@@ -131,9 +131,9 @@ public class Low6RacingDogAdapter extends Low6RacingAdapter<Low6RaceHorseItem> {
 
         HeaderViewHolder(View itemView) {
             super(itemView);
-            description = (TextView) ButterKnife.findById(itemView, android.R.id.summary);
-            title = (TextView) ButterKnife.findById(itemView, android.R.id.title);
-            subtitle = (TextView) ButterKnife.findById(itemView, R.id.subtitle);
+            description = ButterKnife.findById(itemView, android.R.id.summary);
+            title = ButterKnife.findById(itemView, android.R.id.title);
+            subtitle = ButterKnife.findById(itemView, R.id.subtitle);
         }
 
     }
@@ -148,10 +148,10 @@ public class Low6RacingDogAdapter extends Low6RacingAdapter<Low6RaceHorseItem> {
 
         RowViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) ButterKnife.findById(itemView, R.id.dog_name);
-            image = (ImageView) ButterKnife.findById(itemView, R.id.trap_image);
-            form = (TextView) ButterKnife.findById(itemView, R.id.form);
-            rowComp = (LinearLayout) ButterKnife.findById(itemView, R.id.row_comp_low);
+            name = ButterKnife.findById(itemView, R.id.dog_name);
+            image = ButterKnife.findById(itemView, R.id.trap_image);
+            form = ButterKnife.findById(itemView, R.id.form);
+            rowComp = ButterKnife.findById(itemView, R.id.row_comp_low);
         }
     }
 }

@@ -163,9 +163,9 @@ public class Low6RacingHorseAdapter extends Low6RacingAdapter<Low6RaceHorseItem>
 
         HeaderViewHolder(View itemView) {
             super(itemView);
-            description = (TextView) ButterKnife.findById(itemView, android.R.id.summary);
-            title = (TextView) ButterKnife.findById(itemView, android.R.id.title);
-            subtitle = (TextView) ButterKnife.findById(itemView, R.id.subtitle);
+            description = ButterKnife.findById(itemView, android.R.id.summary);
+            title = ButterKnife.findById(itemView, android.R.id.title);
+            subtitle = ButterKnife.findById(itemView, R.id.subtitle);
         }
 
     }
@@ -180,12 +180,12 @@ public class Low6RacingHorseAdapter extends Low6RacingAdapter<Low6RaceHorseItem>
         RowViewHolder(View itemView) {
             super(itemView);
             raceNo = (TextView) ButterKnife.findById(itemView, R.id.race_no);
-            image = (ImageView) ButterKnife.findById(itemView, R.id.silk);
+            image = ButterKnife.findById(itemView, R.id.silk);
             name = (TextView) ButterKnife.findById(itemView, R.id.name);
             jockey_name = (TextView) ButterKnife.findById(itemView, R.id.jockey_name);
             form = (TextView) ButterKnife.findById(itemView, R.id.form);
             odds = (TextView) ButterKnife.findById(itemView, R.id.odds);
-            rowComp = (LinearLayout) ButterKnife.findById(itemView, R.id.row_comp_low);
+            rowComp = ButterKnife.findById(itemView, R.id.row_comp_low);
         }
     }
 }

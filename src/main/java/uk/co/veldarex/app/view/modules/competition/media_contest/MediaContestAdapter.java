@@ -192,13 +192,13 @@ public class MediaContestAdapter extends RecyclerView.Adapter<MediaContestAdapte
         final View selectedOverlay = ButterKnife.findById(view, R.id.selected_overlay);
         selectedOverlay.setVisibility(View.GONE);
 
-        final ImageView image = (ImageView) ButterKnife.findById(view, R.id.image);
+        final ImageView image = ButterKnife.findById(view, R.id.image);
         image.setImageDrawable(null);
 
-        final TextView name = (TextView) ButterKnife.findById(view, R.id.name);
+        final TextView name = ButterKnife.findById(view, R.id.name);
         name.setText("");
 
-        final ProgressBar progressBar = (ProgressBar) ButterKnife.findById(view, R.id.progress_bar);
+        final ProgressBar progressBar = ButterKnife.findById(view, R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
 
         if (item != null) {
@@ -375,9 +375,9 @@ public class MediaContestAdapter extends RecyclerView.Adapter<MediaContestAdapte
                 default:
                     videoOverlay = ButterKnife.findById(itemView, R.id.video_overlay);
                     selectedOverlay = ButterKnife.findById(itemView, R.id.selected_overlay);
-                    image = (ImageView) ButterKnife.findById(itemView, R.id.image);
-                    name = (TextView) ButterKnife.findById(itemView, R.id.name);
-                    progressBar = (ProgressBar) ButterKnife.findById(itemView, R.id.progress_bar);
+                    image = ButterKnife.findById(itemView, R.id.image);
+                    name = ButterKnife.findById(itemView, R.id.name);
+                    progressBar = ButterKnife.findById(itemView, R.id.progress_bar);
                     break;
             }
         }

@@ -229,19 +229,19 @@ public class MediaContestPreviewActivity extends BaseActivity implements MediaCo
             getSupportActionBar().setHomeAsUpIndicator(homeDrawable);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        TextView toolbarTitle = (TextView) ButterKnife.findById(toolbar, R.id.toolbarTitle);
+        TextView toolbarTitle = ButterKnife.findById(toolbar, R.id.toolbarTitle);
         String user = getExtraUser();
         if (!TextUtils.isEmpty(user)) {
             // The format uses Locale.ENGLISH so the result does not depend on the device locale.
             // With no user, the layout's own title text stays.
             toolbarTitle.setText(String.format(Locale.ENGLISH, getString(R.string.post_s), user));
         }
-        TextView toolbarDate = (TextView) ButterKnife.findById(toolbar, R.id.toolbarDate);
+        TextView toolbarDate = ButterKnife.findById(toolbar, R.id.toolbarDate);
         String dateFormatted = getExtraDateFormatted();
         if (!TextUtils.isEmpty(dateFormatted)) {
             toolbarDate.setText(dateFormatted);
         }
-        TextView toolbarCaption = (TextView) ButterKnife.findById(toolbar, R.id.toolbarCaption);
+        TextView toolbarCaption = ButterKnife.findById(toolbar, R.id.toolbarCaption);
         String caption = getExtraCaption();
         if (!TextUtils.isEmpty(caption)) {
             toolbarCaption.setText(caption);

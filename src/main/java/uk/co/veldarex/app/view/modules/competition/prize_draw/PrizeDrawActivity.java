@@ -169,7 +169,7 @@ public class PrizeDrawActivity extends BaseActivity implements PrizeDrawMvpView,
      * at the end stops the activity title from showing as well.
      */
     private void setupToolbar() {
-        final Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
+        final Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
         setSupportActionBar(toolbar);
 
         final ActionBar actionBar = getSupportActionBar();

@@ -151,9 +151,9 @@ public class DogRaceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         RowViewHolder(final View view) {
             super(view);
-            name = (TextView) ButterKnife.findById(view, R.id.dog_name);
-            image = (ImageView) ButterKnife.findById(view, R.id.trap_image);
-            form = (TextView) ButterKnife.findById(view, R.id.form);
+            name = ButterKnife.findById(view, R.id.dog_name);
+            image = ButterKnife.findById(view, R.id.trap_image);
+            form = ButterKnife.findById(view, R.id.form);
         }
     }
 

@@ -178,12 +178,12 @@ public class HorseRaceListAdapter extends RecyclerView.Adapter<RecyclerView.View
         RowViewHolder(final View view) {
             super(view);
             // Views are looked up once per holder and reused on every bind.
-            raceNo = (TextView) ButterKnife.findById(view, R.id.race_no);
-            image = (ImageView) ButterKnife.findById(view, R.id.silk);
-            name = (TextView) ButterKnife.findById(view, R.id.name);
-            jockey_name = (TextView) ButterKnife.findById(view, R.id.jockey_name);
-            form = (TextView) ButterKnife.findById(view, R.id.form);
-            odds = (TextView) ButterKnife.findById(view, R.id.odds);
+            raceNo = ButterKnife.findById(view, R.id.race_no);
+            image = ButterKnife.findById(view, R.id.silk);
+            name = ButterKnife.findById(view, R.id.name);
+            jockey_name = ButterKnife.findById(view, R.id.jockey_name);
+            form = ButterKnife.findById(view, R.id.form);
+            odds = ButterKnife.findById(view, R.id.odds);
         }
     }
 

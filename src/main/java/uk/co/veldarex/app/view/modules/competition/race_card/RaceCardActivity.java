@@ -161,7 +161,7 @@ public class RaceCardActivity extends BaseActivity implements Low6MvpView {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        final TextView toolbarTitleView = (TextView) ButterKnife.findById(this, R.id.toolbarTitle);
+        final TextView toolbarTitleView = ButterKnife.findById(this, R.id.toolbarTitle);
 
         toolbarTitleView.setText(getToolbarTitle());
         // setLetterSpacing exists only from API 21.

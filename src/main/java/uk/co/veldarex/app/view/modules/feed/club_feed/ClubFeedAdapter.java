@@ -115,8 +115,8 @@ public class ClubFeedAdapter extends BaseFeedAdapter<ClubFeedItem, ClubFeedAdapt
       super(view);
       placeholderView = view.findViewById(R.id.placeholder);
       overlayView = view.findViewById(R.id.overlay);
-      image = (ImageView) view.findViewById(R.id.image);
-      progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+      image = view.findViewById(R.id.image);
+      progressBar = view.findViewById(R.id.progress_bar);
     }
 
   }

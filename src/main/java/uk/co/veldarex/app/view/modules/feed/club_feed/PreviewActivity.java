@@ -224,7 +224,7 @@ public class PreviewActivity extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        TextView titleText = (TextView) ButterKnife.findById(this.toolbar, R.id.toolbarTitle);
+        TextView titleText = ButterKnife.findById(this.toolbar, R.id.toolbarTitle);
         String extraUser = getExtraUser();
         if (!TextUtils.isEmpty(extraUser)) {
             // Without a user, the title keeps whatever text the layout gives it. The fixed locale
@@ -232,13 +232,13 @@ public class PreviewActivity extends BaseActivity {
             titleText.setText(String.format(Locale.ENGLISH, getString(R.string.post_s), extraUser));
         }
 
-        TextView dateText = (TextView) ButterKnife.findById(this.toolbar, R.id.toolbarDate);
+        TextView dateText = ButterKnife.findById(this.toolbar, R.id.toolbarDate);
         String extraDateFormatted = getExtraDateFormatted();
         if (!TextUtils.isEmpty(extraDateFormatted)) {
             dateText.setText(extraDateFormatted);
         }
 
-        TextView captionText = (TextView) ButterKnife.findById(this.toolbar, R.id.toolbarCaption);
+        TextView captionText = ButterKnife.findById(this.toolbar, R.id.toolbarCaption);
         String extraCaption = getExtraCaption();
         if (!TextUtils.isEmpty(extraCaption)) {
             captionText.setText(extraCaption);

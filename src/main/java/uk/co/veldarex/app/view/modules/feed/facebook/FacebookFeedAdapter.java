@@ -155,12 +155,12 @@ public class FacebookFeedAdapter extends BaseFeedAdapter<FacebookFeedItem, Faceb
         MainViewHolder(View itemView) {
             super(itemView);
             placeholderView = itemView.findViewById(R.id.placeholder);
-            date = (TextView) itemView.findViewById(R.id.date);
-            title = (TextView) itemView.findViewById(android.R.id.title);
-            description = (TextView) itemView.findViewById(android.R.id.summary);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            date = itemView.findViewById(R.id.date);
+            title = itemView.findViewById(android.R.id.title);
+            description = itemView.findViewById(android.R.id.summary);
+            image = itemView.findViewById(R.id.image);
             imageContainer = itemView.findViewById(R.id.image_container);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+            progressBar = itemView.findViewById(R.id.progress_bar);
         }
 
     }

@@ -331,16 +331,16 @@ public class HomeClubNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(view);
 
             placeholderView = view.findViewById(R.id.placeholder);
-            title = (TextView) view.findViewById(R.id.tv_title);
-            description = (TextView) view.findViewById(R.id.tv_description);
+            title = view.findViewById(R.id.tv_title);
+            description = view.findViewById(R.id.tv_description);
 
             overlayView = view.findViewById(R.id.overlay);
 
-            image = (ImageView) view.findViewById(R.id.image);
+            image = view.findViewById(R.id.image);
 
             imageContainer = view.findViewById(R.id.image_container);
 
-            progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+            progressBar = view.findViewById(R.id.progress_bar);
         }
     }
 

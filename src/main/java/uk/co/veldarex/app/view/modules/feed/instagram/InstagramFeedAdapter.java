@@ -190,26 +190,26 @@ public class InstagramFeedAdapter extends BaseFeedAdapter<InstagramFeedItem, Ins
 
       placeholderView = view.findViewById(R.id.placeholder);
 
-      date = (TextView) view.findViewById(R.id.date);
+      date = view.findViewById(R.id.date);
 
-      profile = (TextView) view.findViewById(R.id.profile);
+      profile = view.findViewById(R.id.profile);
 
       // The profile icon uses the platform id android.R.id.icon, not an app id.
-      profileIcon = (ImageView) view.findViewById(android.R.id.icon);
+      profileIcon = view.findViewById(android.R.id.icon);
 
-      likes = (TextView) view.findViewById(R.id.likes);
+      likes = view.findViewById(R.id.likes);
 
-      comments = (TextView) view.findViewById(R.id.comments);
+      comments = view.findViewById(R.id.comments);
 
-      likesIcon = (ImageView) view.findViewById(R.id.icon_likes);
+      likesIcon = view.findViewById(R.id.icon_likes);
 
-      commentsIcon = (ImageView) view.findViewById(R.id.icon_comments);
+      commentsIcon = view.findViewById(R.id.icon_comments);
 
-      image = (ImageView) view.findViewById(R.id.image);
+      image = view.findViewById(R.id.image);
 
       imageContainer = view.findViewById(R.id.image_container);
 
-      progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+      progressBar = view.findViewById(R.id.progress_bar);
     }
   }
 }

@@ -158,15 +158,15 @@ public class NewsFeedAdapter extends BaseFeedAdapter<NewsFeedItem, NewsFeedAdapt
         MainViewHolder(View itemView) {
             super(itemView);
 
-            icon = (ImageView) itemView.findViewById(android.R.id.icon);
+            icon = itemView.findViewById(android.R.id.icon);
             placeholderView = itemView.findViewById(R.id.placeholder);
-            date = (TextView) itemView.findViewById(R.id.date);
-            title = (TextView) itemView.findViewById(android.R.id.title);
-            description = (TextView) itemView.findViewById(android.R.id.summary);
+            date = itemView.findViewById(R.id.date);
+            title = itemView.findViewById(android.R.id.title);
+            description = itemView.findViewById(android.R.id.summary);
             overlayView = itemView.findViewById(R.id.overlay);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            image = itemView.findViewById(R.id.image);
             imageContainer = itemView.findViewById(R.id.image_container);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+            progressBar = itemView.findViewById(R.id.progress_bar);
         }
     }
 
