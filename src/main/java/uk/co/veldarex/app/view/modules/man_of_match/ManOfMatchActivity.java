@@ -32,7 +32,6 @@ import uk.co.veldarex.app.commons.di.ComponentsHelper;
 import uk.co.veldarex.app.commons.di.module.ActivityModule;
 import uk.co.veldarex.app.commons.utils.PreferenceUtils;
 import uk.co.veldarex.app.model.api.models.fixtures.Messages;
-import uk.co.veldarex.app.model.db.models.MomItem;
 import uk.co.veldarex.app.presenter.modules.man_of_the_match.MotmMvpView;
 import uk.co.veldarex.app.presenter.modules.man_of_the_match.MotmPresenter;
 import uk.co.veldarex.app.presenter.modules.match_center.MatchCenterMvpView;
@@ -154,7 +153,7 @@ public class ManOfMatchActivity extends BaseActivity implements MomAdapter.OnIte
 
        // The adapter gets the star items of the first MOM item held by the presenter. It is stored
        // in a field because the span lookup below reads it.
-       adapter = new MomAdapter(this,getExtraTitle(),getExtraSummary(),getExtraDescription(), ((MomItem) matchCenterPresenter.getMomItems().get(0)).getStarItems(), this);
+       adapter = new MomAdapter(this,getExtraTitle(),getExtraSummary(),getExtraDescription(), matchCenterPresenter.getMomItems().get(0).getStarItems(), this);
         // Three columns. The full-row span of 3 returned below must equal this count.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
