@@ -223,12 +223,11 @@ public class SharePresenter extends Presenter<ShareMvpView> {
      * fixed to video/mp4 whatever the file holds. Success is reported only after the media scan
      * calls back, which may happen on another thread.
      */
-    public void saveVideoToGallery(@NonNull final String videoPathObtained) {
+    public void saveVideoToGallery(@NonNull final String videoPath) {
 
         getMvpView().showLoading();
 
         try {
-            String videoPath = videoPathObtained;
             if (!TextUtils.isEmpty(videoPath)) {
                 // Capacity 3 matches the three values put below.
                 ContentValues content = new ContentValues(3);
@@ -327,12 +326,11 @@ public class SharePresenter extends Presenter<ShareMvpView> {
         }
 
         // create bitmap screen capture
-        View v1 = view;
         // The drawing cache is switched on only long enough to copy it into a new bitmap, then
         // restored to off.
-        v1.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-        v1.setDrawingCacheEnabled(false);
+        view.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        view.setDrawingCacheEnabled(false);
 
         File imagePath = context.getExternalCacheDir();
         imagePath.mkdirs();
@@ -340,8 +338,6 @@ public class SharePresenter extends Presenter<ShareMvpView> {
         // dir.
         String fileName = "image.jpeg";
         final File file = new File(imagePath, fileName);
-
-        final Bitmap image = bitmap;
 
         // Writes the JPEG at quality 100 off the main thread. An IOException while opening,
         // compressing, flushing or closing is returned to onPostExecute.
@@ -352,7 +348,7 @@ public class SharePresenter extends Presenter<ShareMvpView> {
                     FileOutputStream outputStream = new FileOutputStream(params[0]);
                     BufferedOutputStream bos = new BufferedOutputStream(outputStream);
 
-                    image.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
                     try {
                         bos.flush();
@@ -385,7 +381,7 @@ public class SharePresenter extends Presenter<ShareMvpView> {
 
                     if (isViewAttached()) {
                         getMvpView().onScreenshotTakenSuccessfully(caption,
-                                currentPosition, image, uri, file);
+                                currentPosition, bitmap, uri, file);
                     }
                 }
             }
