@@ -102,8 +102,8 @@ public class BctvAdapter extends StatelessSection {
                 break;
 
             case VIDEO:
-                GlideDrawableImageViewTarget test = new GlideDrawableImageViewTarget(rowHolder.imageView);
-                Glide.with(context).load(R.raw.video_icon).into(test);
+                GlideDrawableImageViewTarget videoTarget = new GlideDrawableImageViewTarget(rowHolder.imageView);
+                Glide.with(context).load(R.raw.video_icon).into(videoTarget);
                 rowHolder.videoTag.setVisibility(View.INVISIBLE);
                 break;
 
