@@ -1051,17 +1051,17 @@ public class Low6Presenter extends Presenter<Low6MvpView> {
     }
 
     private String getPostSuccessMessage(Low6Model low6Model) {
-        String s = context.getString(R.string.dialog_content_taking_part);
-        String s1 = context.getString(R.string.dialog_content_keep_track_low_6_leaderboard);
+        String takingPart = context.getString(R.string.dialog_content_taking_part);
+        String keepTrack = context.getString(R.string.dialog_content_keep_track_low_6_leaderboard);
         String date = getPostDateTimeDisplay();
         // getPostDateTimeDisplay never returns null, so this branch always runs. When no date is
         // stored, the date slot is filled with an empty string.
         if(date != null) {
-            s = String.format(Locale.ENGLISH, context.getString(R.string.dialog_content_taking_part_date_s), date);
+            takingPart = String.format(Locale.ENGLISH, context.getString(R.string.dialog_content_taking_part_date_s), date);
         }
         // The parts are joined as "<taking part> <keep track><picks>". The picks follow the second
         // sentence with no separator. Example picks for two entries: "1. A\n2. B\n".
-        return String.format(Locale.ENGLISH, "%s %s%s", s, s1, getPicks(low6Model));
+        return String.format(Locale.ENGLISH, "%s %s%s", takingPart, keepTrack, getPicks(low6Model));
     }
 
     /**
