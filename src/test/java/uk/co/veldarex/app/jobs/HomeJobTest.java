@@ -1,6 +1,7 @@
 package uk.co.veldarex.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,13 @@ import com.thefinestartist.finestwebview.FinestWebViewActivity;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.BackendServer;
 import uk.co.veldarex.app.App;
 import uk.co.veldarex.app.R;
 import uk.co.veldarex.app.commons.utils.PreferenceUtils;
 import uk.co.veldarex.app.host.AppHost;
+import uk.co.veldarex.app.model.db.models.Offer;
 import uk.co.veldarex.app.view.modules.main.MainActivity;
 import uk.co.veldarex.app.view.modules.sign.SignActivity;
 
@@ -97,6 +106,30 @@ public class HomeJobTest {
 
         // The device was registered: the backend knows it for this user.
         assertEquals(204, backend("DELETE", "api/devices/" + preferences.getUDID(), token));
+    }
+
+    @Test
+    public void noOffersAtTheBackendShowNoError() throws Exception {
+        // the backend again, on a copy of its data that lists no offers
+        Path dir = Files.createTempDirectory("backend");
+        Files.createDirectory(dir.resolve("data"));
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/backend/data"))) {
+            for (Path file : files) {
+                Files.copy(file, dir.resolve("data").resolve(file.getFileName().toString()));
+            }
+        }
+        Files.write(dir.resolve("data").resolve("offers.json"), "[]".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.dir", dir.toString());
+        try {
+            BackendServer.start(URI.create(AppHost.app().getString(R.string.base_url)).getPort());
+        } finally {
+            System.clearProperty("backend.dir");
+        }
+
+        MainActivity main = signedInHome(host);
+        host.waitFor(() -> App.getInstance(AppHost.app()).getComponentsHelper().getAppComponent()
+                .getDatabaseManager().findById(Offer.class, "0") != null, 10000);
+        assertNull(shownDialog(main.getString(R.string.dialog_title_error)));
     }
 
     @Test

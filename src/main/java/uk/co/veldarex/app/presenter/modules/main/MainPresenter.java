@@ -185,7 +185,8 @@ public class MainPresenter extends Presenter<MainMvpView> {
                                     getMvpView().onOffersSuccessful(
                                             getActiveOffer(),
                                             getRandomOffer(),
-                                            offerResult.getItems().get(0).getRemaining());
+                                            offerResult.getItems().isEmpty() ? null
+                                                    : offerResult.getItems().get(0).getRemaining());
 
                                     analyticsTracker.logApiEventSuccess("API Redeem offer", null);
                                 }
