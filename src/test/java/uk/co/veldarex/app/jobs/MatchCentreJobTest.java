@@ -18,6 +18,7 @@ import uk.co.veldarex.app.R;
 import uk.co.veldarex.app.host.AppHost;
 import uk.co.veldarex.app.view.modules.fixtures.FixturesActivity;
 import uk.co.veldarex.app.view.modules.linup.FragmentLineUps;
+import uk.co.veldarex.app.view.modules.match_center.FragmentOverview;
 import uk.co.veldarex.app.view.modules.match_center.MatchCenterActivity;
 
 /**
@@ -51,7 +52,15 @@ public class MatchCentreJobTest {
 
         String overview = AppHost.texts(centre);
         assertTrue(overview, overview.contains("2 FT 1") && overview.contains("[1 HT 0]")
-                && overview.contains("[J. Webb '75") && overview.contains("[61' R. Hale]"));
+                && overview.contains("[J. Webb '75"));
+        // the whole timeline: a goal and a card in the same minute are both listed
+        RecyclerView events = FixturesJobTest.page((FragmentActivity) centre, FragmentOverview.class).getView()
+                .findViewById(R.id.recyclerView);
+        StringBuilder timeline = new StringBuilder();
+        for (int i = 0; i < events.getAdapter().getItemCount(); i++) {
+            timeline.append(AppHost.texts(Jobs.row(events, i)));
+        }
+        assertTrue(timeline.toString(), timeline.toString().contains("[61' T. Moss][61' R. Hale]"));
 
         assertTrue(tab(centre, MatchCenterActivity.LINEUP).contains("[Sam Carter / ] [Striker]"));
         FragmentLineUps lineUps = FixturesJobTest.page((FragmentActivity) centre, FragmentLineUps.class);

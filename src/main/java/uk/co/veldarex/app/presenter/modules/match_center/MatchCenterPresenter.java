@@ -15,10 +15,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.SortedMap;
-import java.util.TreeMap;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -61,7 +58,7 @@ public class MatchCenterPresenter extends Presenter<MatchCenterMvpView> {
     PreferenceUtils preferenceUtils;
     private DatabaseManager databaseManager;
 
-    private HashMap<Integer, KeyEvents> keyEvents;
+    private List<KeyEvents> keyEvents;
 
     public MatchCenterPresenter(CompositeDisposable compositeDisposable,
                                 @ApplicationContext Context context,
@@ -336,7 +333,7 @@ public class MatchCenterPresenter extends Presenter<MatchCenterMvpView> {
      */
     public List<KeyEvents> getKeyEvents(MatchInfoItem matchInfo) {
         // The field is rebuilt on every call, so no events carry over between matches.
-        keyEvents = new HashMap<>();
+        keyEvents = new ArrayList<>();
 
         if(matchInfo != null) {
 
@@ -344,12 +341,9 @@ public class MatchCenterPresenter extends Presenter<MatchCenterMvpView> {
                     for (GoalItem item : matchInfo.getGoalItem()) {
 
                         if (item != null) {
-                            // Events are keyed by minute only. A later put at the same minute
-                            // replaces an earlier one, so cards override substitutions and
-                            // substitutions override goals. For example, a goal and a card both at
-                            // minute 30 leave only the card.
-                            keyEvents.put(item.getTimeMin(),
-                                    new KeyEvents(item.getType(), item.getTimeMin(),
+                            // Every event is kept, so a goal and a card both at minute 30 are both
+                            // listed.
+                            keyEvents.add(new KeyEvents(item.getType(), item.getTimeMin(),
                                             item.getPeriodID(), item.getScorerName(),
                                             null, matchInfo.isTeamHome(item.getContestantID())
                                             , null, null, true));
@@ -361,8 +355,7 @@ public class MatchCenterPresenter extends Presenter<MatchCenterMvpView> {
                     for (SubsituteItem item : matchInfo.getSubsituteItem()) {
 
                         if (item != null) {
-                            keyEvents.put(item.getTimeMin(),
-                                    new KeyEvents("Sub", item.getTimeMin(),
+                            keyEvents.add(new KeyEvents("Sub", item.getTimeMin(),
                                             item.getPeriodId(), null,
                                             null, matchInfo.isTeamHome(item.getContestantId()),
                                             item.getPlayerOffName(), item.getPlayerOnName(), true));
@@ -374,8 +367,7 @@ public class MatchCenterPresenter extends Presenter<MatchCenterMvpView> {
                     for (CardItem item : matchInfo.getCardItem()) {
 
                         if (item != null) {
-                            keyEvents.put(item.getTimeMin(),
-                                    new KeyEvents(item.getType(), item.getTimeMin(),
+                            keyEvents.add(new KeyEvents(item.getType(), item.getTimeMin(),
                                             item.getPeriodId(), null,
                                             item.getPlayerName(), matchInfo.isTeamHome(item.getContestantID()),
                                             null, null, true));
@@ -386,9 +378,8 @@ public class MatchCenterPresenter extends Presenter<MatchCenterMvpView> {
                 List<KeyEvents> items = new ArrayList<>();
 
                 // Reverse order puts minute 88 before minute 12, matching the newest-first layout.
-                SortedMap<Integer, KeyEvents> eventsSortedMap = new TreeMap<>(Collections.<Integer>reverseOrder());
-                eventsSortedMap.putAll(keyEvents);
-                Collection<KeyEvents> orderedMap = eventsSortedMap.values();
+                Collections.sort(keyEvents, (first, second) -> second.getMinute().compareTo(first.getMinute()));
+                Collection<KeyEvents> orderedMap = keyEvents;
 
                 if (!matchInfo.isMatchPlayingNow()) {
                     // FT is pinned to minute 90 and always heads the list when the match is over.
