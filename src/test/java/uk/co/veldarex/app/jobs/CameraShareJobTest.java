@@ -1,6 +1,7 @@
 package uk.co.veldarex.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 
@@ -111,5 +113,15 @@ public class CameraShareJobTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", abi);
         }
+    }
+
+    @Test
+    public void framesBorderLoadedAfterNoneIsPickedIsNotShown() throws Exception {
+        CameraActivity camera = (CameraActivity) openCamera();
+        // a frame, then "none" before the frame's borders have loaded
+        camera.onAssetItemSelected(1);
+        camera.onAssetItemSelected(0);
+        host.follow(2000);
+        assertNull(((ImageView) camera.findViewById(R.id.border_top)).getDrawable());
     }
 }

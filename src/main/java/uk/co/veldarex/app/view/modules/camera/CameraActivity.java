@@ -93,6 +93,7 @@ public class CameraActivity extends BaseActivity implements CameraMvpView, ArMvp
     private static final String EXTRA_SHOW_AR = "shouldLaunchArMode";
     private LinearSnapHelper snapHelper;
     private FilterAdapter adapter;
+    private AssetItem selectedAsset;
 
     private CountDownTimer countDownTimer;
     private Thread delayThread0;
@@ -459,6 +460,7 @@ public class CameraActivity extends BaseActivity implements CameraMvpView, ArMvp
     public void onAssetItemSelected(int position) {
         if (!isFinishing()) {
             final AssetItem asset = adapter.getItem(position);
+            selectedAsset = asset;
             // Clears the previous result and both borders before loading. The old asset's borders
             // are never shown with the new filter, and a null asset leaves no border at all.
             ResultHolder.dispose();
@@ -474,9 +476,9 @@ public class CameraActivity extends BaseActivity implements CameraMvpView, ArMvp
                     Glide.with(this).load(urlTop).diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable glideBitmapDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            // Late loads that finish after the activity starts finishing do not
-                            // touch ResultHolder or the views.
-                            if (!isFinishing()) {
+                            // Late loads that finish after the activity starts finishing, or after
+                            // another asset is selected, do not touch ResultHolder or the views.
+                            if (!isFinishing() && asset == selectedAsset) {
                                 ResultHolder.setBorderTopDrawable(glideBitmapDrawable);
                                 borderTopView.setImageDrawable(glideBitmapDrawable);
                             }
@@ -488,7 +490,7 @@ public class CameraActivity extends BaseActivity implements CameraMvpView, ArMvp
                     Glide.with(this).load(urlBottom).diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable glideBitmapDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            if (!isFinishing()) {
+                            if (!isFinishing() && asset == selectedAsset) {
                                 ResultHolder.setBorderBottomDrawable(glideBitmapDrawable);
                                 borderBottomView.setImageDrawable(glideBitmapDrawable);
                             }
