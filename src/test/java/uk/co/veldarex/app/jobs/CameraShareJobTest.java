@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
@@ -110,6 +113,15 @@ public class CameraShareJobTest {
             AppHost.step(500);
             AppHost.click(camera.findViewById(R.id.button_shoot));
             host.waitFor(() -> dialogText().contains("The camera on this device is not supported."), 5000);
+
+            // recording again, the app is paused: the video ends there, long before its 20 s
+            Dialog first = ShadowDialog.getLatestDialog();
+            first.dismiss();
+            AppHost.click(camera.findViewById(R.id.button_shoot));
+            AppHost.step(500);
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(camera);
+            host.waitFor(() -> ShadowDialog.getLatestDialog() != first
+                    && dialogText().contains("The camera on this device is not supported."), 5000);
         } finally {
             ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", abi);
         }

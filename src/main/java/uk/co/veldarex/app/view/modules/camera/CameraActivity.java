@@ -243,8 +243,11 @@ public class CameraActivity extends BaseActivity implements CameraMvpView, ArMvp
                 delayThread0.interrupt();
             }
         }
-        // Releases the camera while the activity is paused. onResume starts it again after its
-        // delay.
+        // A recording is ended first, as its time limit ends it. Then the camera is released while
+        // the activity is paused, and onResume starts it again after its delay.
+        if (isRecording()) {
+            stopRecording();
+        }
         cameraView.stop();
         super.onPause();
     }
